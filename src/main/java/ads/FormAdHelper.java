@@ -1,0 +1,201 @@
+package ads;
+
+import B2.n_2;
+import B2.r_2;
+
+import android.content.Context;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.View;
+
+import c0.B_2;
+
+import com.google.android.gms.internal.measurement.R2_2;
+import com.google.android.gms.internal.measurement.T2_2;
+import com.google.android.gms.internal.measurement.a4_2;
+import com.google.android.gms.internal.measurement.c4_2;
+import com.google.android.gms.internal.measurement.d3_2;
+import com.google.android.gms.internal.measurement.f3_2;
+import com.google.android.gms.internal.measurement.g4_2;
+import com.google.android.gms.internal.measurement.i4_2;
+import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.internal.measurement.m3_2;
+import com.google.android.gms.internal.measurement.m4;
+import com.google.android.gms.internal.measurement.o4_2;
+import com.google.android.gms.internal.measurement.v3_2;
+import com.google.android.gms.internal.measurement.x3_2;
+import com.google.android.material.tabs.TabLayout;
+
+import g2.C_2;
+
+/**
+ * One class serves several interfaces; the variant decides what a() returns.
+ */
+public class FormAdHelper implements B1.d_2, X1.d_2, T2.b_2, C_2 {
+    public static FormAdHelper instance;
+    // Selects which of the combined behaviours this instance provides
+    public final int variant;
+
+    public FormAdHelper(int i) {
+        this.variant = i;
+    }
+
+    public static Path createLinePath(float f, float f2, float f3, float f4) {
+        Path path = new Path();
+        path.moveTo(f, f2);
+        path.lineTo(f3, f4);
+        return path;
+    }
+
+    /**
+     * Variants 15–28 each read one value; any other variant, including 0 and 12, takes the default
+     * branch.
+     */
+    @Override
+    public Object a() {
+        switch (this.variant) {
+            case 15:
+                R2_2.q.get();
+                Long l = (Long) T2_2.a.a();
+                // getClass() throws NullPointerException if the value is null.
+                l.getClass();
+                return l;
+            case 16:
+                g4_2.q.get();
+                Boolean bool = (Boolean) i4_2.a.a();
+                bool.getClass();
+                return bool;
+            case 17:
+                m4.q.get();
+                Boolean bool2 = (Boolean) o4_2.b.a();
+                bool2.getClass();
+                return bool2;
+            case 18:
+                g4_2.q.get();
+                Boolean bool3 = (Boolean) i4_2.b.a();
+                bool3.getClass();
+                return bool3;
+            case 19:
+                k3_2.q.get();
+                Boolean bool4 = (Boolean) m3_2.a.a();
+                bool4.getClass();
+                return bool4;
+            case 20:
+                R2_2.q.get();
+                // The cast to int drops the high bits of longs outside the int range; the same
+                // applies in cases 23 and 27.
+                return Integer.valueOf((int) ((Long) T2_2.T.a()).longValue());
+            case 21:
+                d3_2.q.get();
+                Boolean bool5 = (Boolean) f3_2.a.a();
+                bool5.getClass();
+                return bool5;
+            case 22:
+                v3_2.q.get();
+                Boolean bool6 = (Boolean) x3_2.c.a();
+                bool6.getClass();
+                return bool6;
+            case 23:
+                R2_2.q.get();
+                return Integer.valueOf((int) ((Long) T2_2.p.a()).longValue());
+            case 24:
+                R2_2.q.get();
+                Long l2 = (Long) T2_2.b0.a();
+                l2.getClass();
+                return l2;
+            case 25:
+                R2_2.q.get();
+                Long l3 = (Long) T2_2.z.a();
+                l3.getClass();
+                return l3;
+            case 26:
+                R2_2.q.get();
+                Long l4 = (Long) T2_2.D.a();
+                l4.getClass();
+                return l4;
+            case 27:
+                R2_2.q.get();
+                return Integer.valueOf((int) ((Long) T2_2.Y.a()).longValue());
+            case 28:
+                R2_2.q.get();
+                Long l5 = (Long) T2_2.k.a();
+                l5.getClass();
+                return l5;
+            default:
+                a4_2.q.get();
+                Boolean bool7 = (Boolean) c4_2.a.a();
+                bool7.getClass();
+                return bool7;
+        }
+    }
+
+    @Override
+    public void g(T2.a_2 error) {
+        // String.valueOf prints "null" when the error code is null; nothing is rethrown.
+        Log.e("UserMessagingPlatform", "Failed to load and cache a form, error=".concat(String.valueOf(error.a)));
+    }
+
+    public static RectF tabIndicatorBounds(TabLayout tabLayout, View view) {
+        // A null view yields an all-zero rectangle.
+        if (view == null) {
+            return new RectF();
+        }
+        // Only tab views, and only when tabLayout.S is false, get a content-sized box centred on
+        // the tab; other views use their full bounds.
+        if (!tabLayout.S && (view instanceof L2.k_2)) {
+            L2.k_2 tabView = (L2.k_2) view;
+            int contentWidth = tabView.getContentWidth();
+            int contentHeight = tabView.getContentHeight();
+            int minWidth = (int) n_2.d(tabView.getContext(), 24);
+            // The content width is raised to at least the value n_2.d gives for 24.
+            if (contentWidth < minWidth) {
+                contentWidth = minWidth;
+            }
+            int left = (tabView.getLeft() + tabView.getRight()) / 2;
+            int top = (tabView.getTop() + tabView.getBottom()) / 2;
+            int i = contentWidth / 2;
+            return new RectF(left - i, top - (contentHeight / 2), left + i, (left / 2) + top);
+        }
+        return new RectF(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
+    }
+
+    @Override
+    public r_2 b(Context context, String str, X1.c_2 versions) {
+        r_2 result = new r_2();
+        result.a = versions.d(context, str);
+        int f = versions.f(context, str, true);
+        result.b = f;
+        int i = result.a;
+        // c is 0 only when both values are 0, -1 when a >= b, otherwise 1; e.g. 3 and 5 give 1, 5
+        // and 5 give -1.
+        result.c = (i == 0 && f == 0) ? 0 : i >= f ? -1 : 1;
+        return result;
+    }
+
+    public void drawIndicator(TabLayout tabLayout, View view, View view2, float f, Drawable drawable) {
+        RectF tabIndicatorBounds = tabIndicatorBounds(tabLayout, view);
+        RectF tabIndicatorBounds2 = tabIndicatorBounds(tabLayout, view2);
+        // Only the left and right edges follow f between the two tabs; top and bottom stay at the
+        // drawable's current bounds.
+        drawable.setBounds(l2.a_2.c(f, (int) tabIndicatorBounds.left, (int) tabIndicatorBounds2.left), drawable.getBounds().top, l2.a_2.c(f, (int) tabIndicatorBounds.right, (int) tabIndicatorBounds2.right), drawable.getBounds().bottom);
+    }
+
+    public FormAdHelper(B_2 owner) {
+        // Always variant 12, which a() handles in its default branch.
+        this.variant = 12;
+    }
+
+    /**
+     * Synchronized so concurrent first calls create a single instance, always with variant 0.
+     */
+    public static synchronized FormAdHelper getInstance(h.f context) {
+        if (instance == null) {
+            FormAdHelper formAdHelper = new FormAdHelper(0);
+            context.getApplicationContext();
+            instance = formAdHelper;
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,115 @@
+package ads;
+
+import Q1.y_2;
+
+import U0.r_2;
+
+import android.os.RemoteException;
+import android.util.Log;
+
+import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.internal.ads.vc;
+import com.google.android.gms.internal.ads.xt;
+
+import n1.s_2;
+
+/**
+ * For variant 1, a(), e() and d() do nothing; only g() and b() are forwarded.
+ */
+public final class InterstitialCallback extends s_2 {
+    // 0: callbacks of the app's interstitial ad, 1: callbacks forwarded from a mediation adapter
+    public final int variant;
+    public final Object target;
+
+    public InterstitialCallback(InterstitialLoadCallback loadCallback) {
+        super();
+        this.variant = 0;
+        this.target = loadCallback;
+    }
+
+    @Override
+    public void a() {
+        switch (this.variant) {
+            case 0:
+                Log.d("InterstitialAdManager", "广告被点击");
+                break;
+        }
+    }
+
+    @Override
+    public void e() {
+        switch (this.variant) {
+            case 0:
+                Log.d("InterstitialAdManager", "广告产生展示");
+                break;
+        }
+    }
+
+    @Override
+    public final void g() {
+        switch (this.variant) {
+            case 0:
+                Log.d("InterstitialAdManager", "广告已显示");
+                return;
+            default:
+                // Fails with ClassCastException unless the target given to the second constructor
+                // is an xt.
+                xt adapterListener = (xt) ((A1.j) this.target);
+                // Throws NullPointerException when the target is null.
+                adapterListener.getClass();
+                y_2.c("#008 Must be called on the main UI thread.");
+                y1.i.c("Adapter called onAdOpened.");
+                try {
+                    ((vc) adapterListener.q).k();
+                    return;
+                } catch (RemoteException e) {
+                    y1.i.k("#007 Could not call remote method.", e);
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final void b() {
+        switch (this.variant) {
+            case 0:
+                Log.d("InterstitialAdManager", "广告被关闭");
+                // The target is always an InterstitialLoadCallback here, because only the first
+                // constructor sets variant 0.
+                InterstitialAdManager manager = ((InterstitialLoadCallback) this.target).manager;
+                manager.interstitialAd = null;
+                // Cleared before reloading so a new ad can be stored and shown after this one
+                // closes.
+                manager.loadAd();
+                return;
+            default:
+                xt adapterListener = (xt) ((A1.j) this.target);
+                adapterListener.getClass();
+                y_2.c("#008 Must be called on the main UI thread.");
+                y1.i.c("Adapter called onAdClosed.");
+                try {
+                    ((vc) adapterListener.q).c();
+                    return;
+                } catch (RemoteException e) {
+                    y1.i.k("#007 Could not call remote method.", e);
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public void d(r_2 error) {
+        switch (this.variant) {
+            case 0:
+                Log.e("InterstitialAdManager", "广告显示失败: " + ((String) error.c));
+                ((InterstitialLoadCallback) this.target).manager.interstitialAd = null;
+                return;
+        }
+    }
+
+    public InterstitialCallback(AbstractAdViewAdapter adapter, A1.j listener) {
+        super();
+        this.variant = 1;
+        this.target = listener;
+    }
+}

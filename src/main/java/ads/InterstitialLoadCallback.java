@@ -1,0 +1,46 @@
+package ads;
+
+import android.os.RemoteException;
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.Fb;
+
+import u1.L_2;
+import u1.t_2;
+
+public final class InterstitialLoadCallback extends p1.a_2 {
+    public final InterstitialAdManager manager;
+
+    public InterstitialLoadCallback(InterstitialAdManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public final void c(n1.k_2 error) {
+        Log.e("InterstitialAdManager", "插页式广告加载失败: " + ((String) error.c));
+        // A failed load leaves no ad and schedules no retry here.
+        this.manager.interstitialAd = null;
+    }
+
+    @Override
+    public final void f(Object obj) {
+        z1.a_2 ad = (z1.a_2) obj;
+        Log.d("InterstitialAdManager", "插页式广告加载成功");
+        // Stored before the callbacks are attached, so the ad can be shown even if attaching
+        // fails.
+        this.manager.interstitialAd = ad;
+        InterstitialCallback interstitialCallback = new InterstitialCallback(this);
+        Fb fb = (Fb) ad;
+        fb.getClass();
+        try {
+            L_2 delegate = fb.c;
+            // Without a delegate no show callbacks are attached, so closing this ad will not
+            // trigger a reload.
+            if (delegate != null) {
+                delegate.K3(new t_2(interstitialCallback));
+            }
+        } catch (RemoteException e) {
+            y1.i.k("#007 Could not call remote method.", e);
+        }
+    }
+}

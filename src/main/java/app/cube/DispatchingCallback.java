@@ -1,0 +1,439 @@
+package app.cube;
+
+import P.N_2;
+
+import android.content.ClipData;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.Base64;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import billing.BillingRepository;
+import callback.SimpleCallback;
+import com.torrero.cubeSolver.MainActivity;
+import preferences.PreferenceStore;
+import settings.PrefsHolder;
+import settings.SettingsHolder;
+import settings.ViewModelHolder;
+import app.solver.ui.TaskController;
+import app.main.TaskRunnable;
+
+import g4.O_2;
+import g4.d0_2;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+// Shared callback; kind selects which behaviour each method runs.
+public final class DispatchingCallback implements SimpleCallback,
+        androidx.lifecycle.z_2,
+        c3.d_2,
+        k1.b_2,
+        u.i {
+    /**
+     * The value of kind picks the branch in c(), d() and s(); any value without its own case runs
+     * that method's default branch.
+     */
+    public final int kind;
+    public final Object target;
+
+    public DispatchingCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void invoke() {
+        ((InputModel) target).text.j("");
+    }
+
+    @Override
+    public Object b(u.h_2 completer) {
+        // The handler is registered on the deferred so it can complete the future when the
+        // deferred finishes. The returned string is only a label for the future.
+        d0_2 deferred = (g4.y_2) this.target;
+        W.i handler = new W.i(completer, 1, deferred);
+        deferred.C(false, true, new O_2(handler));
+        return "Deferred.asListenableFuture";
+    }
+
+    @Override
+    public Object c() {
+        Object target = this.target;
+        switch (kind) {
+            // The dropped-event counts are read inside a transaction, so all rows come from one
+            // consistent view of the table.
+            case 10: {
+                j1.h_2 store = (j1.h_2) (j1.c_2) target;
+                store.getClass();
+                int marker = f1.a_2.e;
+                N0.i builder = new N0.i();
+                builder.p = null;
+                builder.q = new ArrayList<>();
+                builder.r = null;
+                builder.s = "";
+                HashMap map = new HashMap<>();
+                SQLiteDatabase database = store.a();
+                database.beginTransaction();
+                f1.a_2 result;
+                try {
+                    result = (f1.a_2) j1.h_2.i(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
+                            new String[0]), new E3.b_2(store, map, builder, 6));
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                }
+                return result;
+            }
+            case 11: {
+                j1.h_2 store = (j1.h_2) (j1.d_2) target;
+                // The cutoff is the value of store.q.d() minus store.s.d. For example, 1,000,000
+                // minus 86,400 gives 913,600. The count is then computed with that cutoff.
+                long cutoff = store.q.d() - store.s.d;
+                Integer count = (Integer) store.d(new j1.e_2(store, cutoff));
+                count.getClass();
+                return count;
+            }
+            // The delete and the timestamp update share one transaction, so either both take
+            // effect or neither does.
+            case 12: {
+                j1.h_2 store = (j1.h_2) ((i1.j) target).i;
+                SQLiteDatabase database = store.a();
+                database.beginTransaction();
+                try {
+                    database.compileStatement("DELETE FROM log_event_dropped").execute();
+                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.q.d())
+                            .execute();
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                }
+                return null;
+            }
+            // This collects each transport context that still has at least one event.
+            default: {
+                i1.k_2 loader = (i1.k_2) target;
+                SQLiteDatabase database = ((j1.h_2) loader.b).a();
+                database.beginTransaction();
+                ArrayList list;
+                try {
+                    Cursor cursor = database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
+                            new String[0]);
+                    try {
+                        list = new ArrayList<>();
+                        while (cursor.moveToNext()) {
+                            Z1.e_2 contextBuilder = c1.i.a();
+                            contextBuilder.t(cursor.getString(1));
+                            contextBuilder.s = m1.a_2.b(cursor.getInt(2));
+                            String extras = cursor.getString(3);
+                            // The extras column holds Base64 text. A null column stays null
+                            // instead of becoming an empty array.
+                            contextBuilder.r = extras == null ? null : Base64.decode(extras, 0);
+                            list.add(contextBuilder.g());
+                        }
+                    } finally {
+                        cursor.close();
+                    }
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                }
+                // Scheduling runs only after the transaction has ended, so the loader calls never
+                // run while it is open.
+                for (c1.i transportContext : (ArrayList<c1.i>) list) {
+                    loader.c.a(transportContext, 1, false);
+                }
+                return null;
+            }
+        }
+    }
+
+    @Override
+    public Object d(E1.c_2 dependencyContainer) {
+        // Kind 9 hands back the stored instance unchanged. Any other kind builds a new k3.c_2,
+        // using the executor registered under the qualifier held in target.
+        switch (this.kind) {
+            case 9:
+                return this.target;
+            default:
+                return new k3.c_2(
+                        (Context) dependencyContainer.a(Context.class),
+                        ((X2.g_2) dependencyContainer.a(X2.g_2.class)).c(),
+                        dependencyContainer.f(c3.q_2.a(k3.d_2.class)),
+                        dependencyContainer.d(s3.b_2.class),
+                        (Executor) dependencyContainer.e((c3.q_2) this.target));
+        }
+    }
+
+    /**
+     * Connection and DNS failures while writing return 500, and encoding or other write failures
+     * return 400. Redirects come back with their Location URL, other non-200 codes come back as
+     * they are, and a 200 is parsed for the next-request wait.
+     */
+    public a1.b_2 sendRequest(Z1.e_2 builder) throws IOException {
+        a1.c_2 backendConfig = (a1.c_2) this.target;
+        String tag = a.a_2.C("CctTransportBackend");
+        boolean loggable = Log.isLoggable(tag, 4);
+        URL url = (URL) builder.q;
+        if (loggable) {
+            Log.i(tag, String.format("Making request to: %s", new Object[]{url}));
+        }
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        // The connect timeout is fixed at 30 s. The read timeout comes from the backend config.
+        connection.setConnectTimeout(30000);
+        connection.setReadTimeout(backendConfig.g);
+        connection.setDoOutput(true);
+        // Redirects are not followed here. A 301, 302 or 307 is handed back with its target URL
+        // instead.
+        connection.setInstanceFollowRedirects(false);
+        connection.setRequestMethod("POST");
+        connection.setRequestProperty("User-Agent", "datatransport/3.1.8 android/");
+        connection.setRequestProperty("Content-Encoding", "gzip");
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.setRequestProperty("Accept-Encoding", "gzip");
+        String apiKey = (String) builder.s;
+        if (apiKey != null) {
+            connection.setRequestProperty("X-Goog-Api-Key", apiKey);
+        }
+
+        // Write the gzipped JSON body; failures here map to 500 or 400.
+        try {
+            OutputStream out = connection.getOutputStream();
+            try {
+                GZIPOutputStream gzipOut = new GZIPOutputStream(out);
+                try {
+                    A2.c_2 entry = backendConfig.a_3;
+                    b1.i batch = (b1.i) builder.r;
+                    BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(gzipOut));
+                    h3.d_2 config = (h3.d_2) entry.q;
+                    h3.e_2 encoder = new h3.e_2(writer, config.a, config.b, config.c, config.d);
+                    encoder.e(batch);
+                    // The writer must be flushed before gzipOut.close(), because closing the gzip
+                    // stream does not drain the BufferedWriter. Without the flush, the tail of the
+                    // JSON would be lost.
+                    encoder.g();
+                    encoder.b.flush();
+                } catch (Throwable tryInnerThrowable) {
+                    try {
+                        gzipOut.close();
+                    } catch (Throwable t) {
+                        tryInnerThrowable.addSuppressed(t);
+                    }
+                    throw tryInnerThrowable;
+                }
+                gzipOut.close();
+            } catch (Throwable outThrowable) {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (Throwable t) {
+                        outThrowable.addSuppressed(t);
+                    }
+                }
+                throw outThrowable;
+            }
+            if (out != null) {
+                out.close();
+            }
+        } catch (ConnectException | UnknownHostException connectException) {
+            a.a_2.r("CctTransportBackend", "Couldn't open connection, returning with 500", connectException);
+            return new a1.b_2(500, null, 0L);
+        } catch (f3.b_2 | IOException encodingException) {
+            a.a_2.r("CctTransportBackend", "Couldn't encode request, returning with 400", encodingException);
+            return new a1.b_2(400, null, 0L);
+        }
+
+        int responseCode = connection.getResponseCode();
+        Integer statusCode = responseCode;
+        String tag2 = a.a_2.C("CctTransportBackend");
+        if (Log.isLoggable(tag2, 4)) {
+            Log.i(tag2, String.format("Status Code: %d", new Object[]{statusCode}));
+        }
+        a.a_2.p("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
+        a.a_2.p("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
+
+        if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
+            String header = connection.getHeaderField("Location");
+            return new a1.b_2(responseCode, new URL(header), 0L);
+        }
+        if (responseCode != 200) {
+            return new a1.b_2(responseCode, null, 0L);
+        }
+        InputStream in = connection.getInputStream();
+        a1.b_2 response;
+        try {
+            // The body is unzipped only when the server reports gzip, even though the request
+            // asked for it.
+            InputStream inputStream = "gzip".equals(connection.getHeaderField("Content-Encoding"))
+                    ? new GZIPInputStream(in)
+                    : in;
+            try {
+                long nextRequestWaitMillis = b1.m_2.a(new BufferedReader(new InputStreamReader(inputStream))).a;
+                response = new a1.b_2(responseCode, null, nextRequestWaitMillis);
+            } catch (Throwable inputThrowable) {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (Throwable t) {
+                        inputThrowable.addSuppressed(t);
+                    }
+                }
+                throw inputThrowable;
+            }
+            if (inputStream != null) {
+                inputStream.close();
+            }
+        } catch (Throwable outerThrowable) {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Throwable t) {
+                    outerThrowable.addSuppressed(t);
+                }
+            }
+            throw outerThrowable;
+        }
+        if (in != null) {
+            in.close();
+        }
+        return response;
+    }
+
+    /**
+     * The return value is false when the permission request fails, and true only when N_2.j gives
+     * back null.
+     */
+    public boolean commitContent(A2.c_2 should, int flags, Bundle whatsNew) {
+        // On API 25 and above, flag bit 1 means permission must be requested before the content is
+        // read.
+        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+            try {
+                ((R.g_2) should.q).d();
+            } catch (Exception e) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
+                return false;
+            }
+            Parcelable inputContentInfo = (Parcelable) ((R.g_2) should.q).b();
+            // The caller's bundle is copied, never modified, before the content info is added to
+            // it.
+            if (whatsNew == null) {
+                whatsNew = new Bundle();
+            } else {
+                whatsNew = new Bundle(whatsNew);
+            }
+            whatsNew.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
+        }
+        ClipData clip = new ClipData(((R.g_2) should.q).getDescription(), new ClipData.Item(
+                ((R.g_2) should.q).c()));
+        P.c_2 builder;
+        // API 31 and above use Q0.f. Older levels fill P.d_2 directly with the same clip and
+        // source value 2.
+        if (Build.VERSION.SDK_INT >= 31) {
+            builder = new Q0.f(clip, 2);
+        } else {
+            P.d_2 compatBuilder = new P.d_2();
+            builder = compatBuilder;
+            compatBuilder.q = clip;
+            compatBuilder.r = 2;
+        }
+        builder.l(((R.g_2) should.q).e());
+        builder.g(whatsNew);
+        P.f payload = builder.c();
+        return N_2.j((m.u_2) this.target, payload) == null;
+    }
+
+    @Override
+    public void s(Object obj) {
+        switch (this.kind) {
+            case 1: {
+                List list = (List) obj;
+                int state = MainActivity.state;
+                // A null or empty list leaves the button hidden and starts no purchase query.
+                if (list != null && !list.isEmpty()) {
+                    ImageView editButton = (ImageView) this.target;
+                    editButton.setVisibility(View.VISIBLE);
+                    BillingRepository repository = BillingRepository.getInstance();
+                    U0.c_2 billingClient = (U0.c_2) repository.client;
+                    U0.k_2 listener = new PreferenceStore(repository);
+                    billingClient.getClass();
+                    // When g returns null, the listener is still called, with the result from u(),
+                    // so it always gets a reply.
+                    if (U0.c_2.g(new E1.f(billingClient, listener, "inapp"), 30000L, new W2.a_2(billingClient, 19, listener), billingClient.r(), billingClient.f()) == null) {
+                        U0.f billingResult = billingClient.u();
+                        billingClient.y(25, 9, billingResult);
+                        com.google.android.gms.internal.play_billing.o_2 defaultList = com.google.android.gms.internal.play_billing.q_2.q;
+                        listener.l(billingResult, com.google.android.gms.internal.play_billing.u_2.t);
+                    }
+                }
+                return;
+            }
+            case 2: {
+                Integer num = (Integer) obj;
+                int state = MainActivity.state;
+                PrefsHolder prefs = SettingsHolder.prefs;
+                prefs.getClass();
+                boolean enabled = prefs.isEnabled();
+                View button = (View) this.target;
+                if (enabled) {
+                    button.clearAnimation();
+                } else {
+                    button.clearAnimation();
+                }
+                return;
+            }
+            case 3:
+                ((TextView) this.target).setText((String) obj);
+                return;
+            default: {
+                char[] chars = (char[]) obj;
+                TaskController taskController = (TaskController) this.target;
+                androidx.lifecycle.y_2 liveData = ((ViewModelHolder) taskController.viewModel).data;
+                // If the live data holds no value, the slot check is skipped and the task starts.
+                if (liveData.d() != null) {
+                    char[] current = (char[]) liveData.d();
+                    // An empty slot means the input is incomplete, so no task is started.
+                    for (char c : current) {
+                        if (c == '\0') {
+                            return;
+                        }
+                    }
+                }
+                Log.d("cat--", "onStartTaskButtonClick currentTask" + ((Future) taskController.currentTask));
+                // A running task is interrupted before the new one is submitted, so only the
+                // latest submission is meant to keep running.
+                if (((Future) taskController.currentTask) != null && !((Future) taskController.currentTask).isDone()) {
+                    ((Future) taskController.currentTask).cancel(true);
+                    Log.d("cat--", "onStartTaskButtonClick cancel");
+                }
+                TaskRunnable taskRunnable = new TaskRunnable(1, taskController);
+                ExecutorService executorService = (ExecutorService) taskController.executor;
+                taskController.currentTask = executorService.submit(taskRunnable);
+                return;
+            }
+        }
+    }
+}

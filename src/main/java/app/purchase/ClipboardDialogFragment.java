@@ -1,0 +1,90 @@
+package app.purchase;
+
+import ads.HelperHolder;
+
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.lifecycle.y_2;
+
+import app.cube.DispatchingCallback;
+
+import fragment.BaseDialogFragment;
+import fragment.ViewLifecycleOwner;
+
+import settings.ClipboardState;
+
+import text.TextFormatter;
+
+/**
+ * Shows two texts from ClipboardState; a long press on the dialog or either text copies both.
+ */
+public class ClipboardDialogFragment extends BaseDialogFragment {
+   public String primaryText = "";
+   public String secondaryText = "";
+
+   @Override
+ public final void onStart() {
+      super.onStart();
+      Dialog dialog = this.dialog;
+      if (dialog != null && dialog.getWindow() != null) {
+         Window window = this.dialog.getWindow();
+         WindowManager.LayoutParams lp = window.getAttributes();
+         lp.width = (int) (resources().getDisplayMetrics().widthPixels * 0.85);
+         lp.height = -2;
+         window.setAttributes(lp);
+         window.setBackgroundDrawableResource(android.R.color.transparent);
+      }
+   }
+
+   /**
+    * Copies two labelled lines, e.g. "Label: ABC\nLabel: xyz", with labels from string resources,
+    * then shows a short toast.
+    */
+   public final void copyToClipboard(String str, String str2) {
+      String text = string(2131820788) + ": " + str + "\n" + string(2131820819) + ": " + str2;
+      ((ClipboardManager) requireHostActivity().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(string(2131820622), text));
+      Toast.makeText(getContextOrNull(), string(2131820602), Toast.LENGTH_SHORT).show();
+   }
+
+   @Override
+ public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+      View inflate = layoutInflater.inflate(2131427389, viewGroup, false);
+      View findViewById = inflate.findViewById(2131231343);
+      HelperHolder cmp = ClipboardState.holder;
+      this.primaryText = (String) cmp.first;
+      y_2 livedata = (y_2) cmp.second;
+      // A null live value becomes an empty string.
+      if (livedata.d() != null) {
+         this.secondaryText = (String) livedata.d();
+      } else {
+         this.secondaryText = "";
+      }
+
+      TextView textView = (TextView) inflate.findViewById(2131231120);
+      TextView textView2 = (TextView) inflate.findViewById(2131231226);
+      // primaryText is overwritten with the displayed, formatted upper-case form.
+      textView.setText(this.primaryText = TextFormatter.format(TextFormatter.normalize(this.primaryText.toUpperCase())));
+      textView2.setText(this.secondaryText);
+      findViewById.setVisibility(View.GONE);
+      ViewLifecycleOwner lifecycleOwner = this.viewLifecycleOwner;
+      if (lifecycleOwner == null) {
+         throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
+      }
+      // Later values go to textView2 only; copying reads the views, not the fields, so it picks
+      // them up.
+      livedata.e(lifecycleOwner, new DispatchingCallback(3, textView2));
+      inflate.setOnLongClickListener(new CopyLongClickListener(this, textView, textView2, 0));
+      textView.setOnLongClickListener(new CopyLongClickListener(this, textView, textView2, 1));
+      textView2.setOnLongClickListener(new CopyLongClickListener(this, textView, textView2, 2));
+      return inflate;
+   }
+}

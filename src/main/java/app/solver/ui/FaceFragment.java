@@ -1,0 +1,214 @@
+package app.solver.ui;
+
+import android.os.Bundle;
+import android.transition.AutoTransition;
+import android.transition.TransitionManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import c0.o_2;
+
+import com.torrero.cubeSolver.bean.Face;
+
+import h.f;
+
+import app.prefs.PreferenceStore;
+
+import app.state.ViewModelHolder;
+import app.state.PrefsHolder;
+import app.state.SettingsHolder;
+
+/**
+ * Page for one cube face. Tile i of the face at position pos is stored at index pos * 9 + i of the
+ * shared cube state.
+ */
+public class FaceFragment extends o_2 implements View.OnClickListener {
+    public Face face;
+    /**
+     * true restores full size; false shrinks the view to 0.85 to mark the selected tile.
+     */
+    public static void animateScale(View view, boolean scale) {
+        float scaleValue = scale ? 1f : 0.85f;
+        view.animate().scaleX(scaleValue).scaleY(scaleValue);
+    }
+
+    public RelativeLayout faceLayout;
+    public boolean hasSelection = false;
+    public f host;
+    /**
+     * -1 means no tile is selected.
+     */
+    public int selectedIndex;
+
+    public final ViewModelHolder cubeState = ViewModelHolder.instance;
+    public CardView popupCard;
+    public TextView[] tiles;
+
+
+
+    @Override
+    public final void F(View view) {
+        Button btnUp = view.findViewById(2131231145);
+        Button btnDown = view.findViewById(2131231146);
+        Button btnBack = view.findViewById(2131231141);
+        Button btnFront = view.findViewById(2131231142);
+        Button btnLeft = view.findViewById(2131231143);
+        Button btnRight = view.findViewById(2131231144);
+        CardView cardView = view.findViewById(2131231316);
+        this.faceLayout =  view.findViewById(2131230887);
+        this.popupCard =  view.findViewById(2131230873);
+        btnUp.setOnClickListener(this);
+        btnDown.setOnClickListener(this);
+        btnBack.setOnClickListener(this);
+        btnFront.setOnClickListener(this);
+        btnLeft.setOnClickListener(this);
+        btnRight.setOnClickListener(this);
+        faceLayout.setOnClickListener(this);
+        Face face = this.face;
+        // Without a face argument the buttons are wired but no tiles are bound.
+        if (face == null) {
+            return;
+        }
+        this.selectedIndex = -1;
+        // Indexed by face position, so position 0 is U and position 5 is B.
+        char[] colors = {'U', 'R', 'F', 'D', 'L', 'B'};
+        this.tiles = new TextView[9];
+        for (int i = 0; i < 9; i++) {
+            // Tiles are located by the tags p0 to p8.
+            TextView textView = (TextView) view.findViewWithTag("p" + i);
+            this.tiles[i] = textView;
+            ViewModelHolder state = this.cubeState;
+            if (i == 4) {
+                // The center tile always shows the face's own color
+                textView.setBackgroundResource(face.getColor());
+                int posTile = face.getPos();
+                int index = posTile * 9 + i;
+                char color = colors[face.getPos()];
+                state.setTile(color, index);
+            } else {
+                PrefsHolder prefs = SettingsHolder.instance;
+                int posTile = face.getPos();
+                // Position and tile are single digits, so the key is unambiguous; face 3, tile 7
+                // gives "manually37".
+                String key = "manually" + posTile + i;
+                Integer defaultValue = 2131165473;
+                // An unset tile gets the default resource, which matches none of the branches
+                // below, so the state at that index is left unchanged.
+                int color = (Integer) ((PreferenceStore) prefs.store).getInt(defaultValue, key);
+                textView.setBackgroundResource(color);
+
+                int facePos = face.getPos();
+                int index = facePos * 9 + i;
+                if (color == 2131165481) {
+                    state.setTile('U', index);
+                } else if (color == 2131165483) {
+                    state.setTile('D', index);
+                } else if (color == 2131165471) {
+                    state.setTile('B', index);
+                } else if (color == 2131165474) {
+                    state.setTile('F', index);
+                } else if (color == 2131165478) {
+                    state.setTile('R', index);
+                } else if (color == 2131165476) {
+                    state.setTile('L', index);
+                }
+                // Only tiles other than the center get a listener, so tile 4 can never be selected
+                // or recolored.
+                textView.setOnClickListener(new FaceClickListener(i, 0, this));
+            }
+        }
+        // Relies on w having stored host before this runs.
+        int color2 = this.host.getColor(face.getColorAbove());
+        cardView.setCardBackgroundColor(color2);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int id = view.getId();
+        if (id == 2131231145) {
+            applyColor(2131165481);
+        } else if (id == 2131231146) {
+            applyColor(2131165483);
+        } else if (id == 2131231141) {
+            applyColor(2131165471);
+        } else if (id == 2131231142) {
+            applyColor(2131165474);
+        } else if (id == 2131231143) {
+            applyColor(2131165476);
+        } else if (id == 2131231144) {
+            applyColor(2131165478);
+        } else {
+            // A tap anywhere other than the six color buttons closes the card and restores the
+            // selected tile.
+            if (this.popupCard.getVisibility() == View.VISIBLE) {
+                TransitionManager.beginDelayedTransition(this.popupCard, new AutoTransition());
+                this.popupCard.setVisibility(View.INVISIBLE);
+            }
+            // hasSelection keeps this from indexing tiles while selectedIndex is still -1.
+            if (hasSelection) {
+                animateScale(this.tiles[selectedIndex], true);
+                this.hasSelection = false;
+            }
+        }
+    }
+
+    @Override
+    public final void w(f host) {
+        super.w(host);
+        this.host = host;
+    }
+
+    @Override
+    public final void x(Bundle bundle) {
+        super.x(bundle);
+        Bundle arguments = this.v;
+        if (arguments != null) {
+            this.face = (Face) arguments.getParcelable("cube_face");
+        }
+    }
+
+    @Override
+    public final View y(LayoutInflater inflater, ViewGroup viewGroup) {
+        View inflate = inflater.inflate(2131427396, viewGroup, false);
+        return inflate;
+    }
+
+    /**
+     * Requires selectedIndex between 0 and 8; -1 would throw when indexing tiles. The color is
+     * saved before the state is updated. A resource outside the six known ones is saved but
+     * changes no letter in the state.
+     */
+    public final void applyColor(int color) {
+        View selectedTile = this.tiles[selectedIndex];
+        int pos = this.face.getPos();
+        int tileIndex = selectedIndex;
+        ViewModelHolder state = this.cubeState;
+        int index = pos * 9 + tileIndex;
+        selectedTile.setBackgroundResource(color);
+        SettingsHolder.instance.setTileColor(this.face.getPos(), this.selectedIndex, color);
+
+        if (color == 2131165481) {
+            state.setTile('U', index);
+        } else if (color == 2131165483) {
+            state.setTile('D', index);
+        } else if (color == 2131165471) {
+            state.setTile('B', index);
+        } else if (color == 2131165474) {
+            state.setTile('F', index);
+        } else if (color == 2131165478) {
+            state.setTile('R', index);
+        } else if (color == 2131165476) {
+            state.setTile('L', index);
+        }
+        animateScale(selectedTile, true);
+        TransitionManager.beginDelayedTransition(this.popupCard, new AutoTransition());
+        // 4 is View.INVISIBLE.
+        this.popupCard.setVisibility(4);
+    }
+}

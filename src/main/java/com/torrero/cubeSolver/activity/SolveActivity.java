@@ -1,0 +1,301 @@
+package com.torrero.cubeSolver.activity;
+
+import tasks.RefreshTask;
+
+import app.cube.Cubie;
+import app.cube.CubeUtils;
+import cube.DismissListener;
+import cube.InsetsListener;
+import cube.TabPagerAdapter;
+import app.cube.TaskRunnable;
+
+import listeners.BackClickListener;
+import listeners.BackPressedCallback;
+import listeners.NavClickListener;
+import listeners.PageChangeListener;
+import listeners.SaveListener;
+
+import app.snackbar.CustomSnackbar;
+
+import app.solver.ui.CubeEditorFragment;
+import app.solver.ui.CubePreviewFragment;
+import app.solver.ui.TaskController;
+
+import data.PrefsHolder;
+import data.PrefsManager;
+import data.ViewModelHolder;
+
+import P.E_2;
+import P.N_2;
+
+import prefs.PreferenceStore;
+
+import ads.CursorMapper;
+
+import analytics.EventLogger;
+
+import state.TaskStates;
+
+import u3.k_2;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.y_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.torrero.cubeSolver.MyApp;
+
+import h.f;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.WeakHashMap;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Solve screen: page 0 previews the cube and page 1 edits facelets. One onClick serves every
+ * registered button and the root layout.
+ */
+public class SolveActivity extends f implements View.OnClickListener {
+    public static final int NO_VALUE = 0;
+    public TaskController taskController;
+    public ViewPager viewPager;
+    public CubeEditorFragment editorFragment;
+    public CubePreviewFragment previewFragment;
+
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131427360);
+        if (t() != null) {
+            t().t();
+        }
+        getWindow().setNavigationBarColor(Color.TRANSPARENT);
+        View rootView = findViewById(2131231130);
+        InsetsListener listener = new InsetsListener(2);
+        WeakHashMap weakHashMap = N_2.a;
+        E_2.l(rootView, listener);
+        
+        final Button floatingActionButton = (Button) findViewById(2131230841);
+        // android.navigation_bar_height 获取高
+        int bottomHeight = 0;
+        // Raises the solve button's bottom margin by the system navigation bar height. If the
+        // dimension is missing, the id is 0 and the margin stays unchanged.
+        int resourceId = getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+
+        if (resourceId > 0) {
+            bottomHeight = getResources().getDimensionPixelSize(resourceId);
+        }
+
+        ViewGroup.MarginLayoutParams plm = (ViewGroup.MarginLayoutParams) floatingActionButton.getLayoutParams();
+        // This adds to the existing margin, so it must run only once per inflation. For example, a
+        // 16px margin plus a 48px bar gives 64px.
+        plm.bottomMargin += bottomHeight;
+        floatingActionButton.setLayoutParams(plm);
+        ImageView imageViewu= findViewById(2131230894);
+        imageViewu.setOnClickListener(new NavClickListener(0, this));
+        k().a(this, new BackPressedCallback(this));
+        ImageView imageView= findViewById(2131230998);
+        imageView.setOnClickListener(new BackClickListener(this, imageView));
+        taskController = new TaskController(this);
+        Button solveButton = (Button) findViewById(2131230841);
+        FloatingActionButton editswitch = (FloatingActionButton) findViewById(2131230946);
+        ImageView reset= findViewById(2131230839);
+        ImageView editcolors= findViewById(2131231230);
+        ConstraintLayout constraintLayout = findViewById(2131231130);
+
+        editswitch.setOnClickListener(this);
+        solveButton.setOnClickListener(this);
+        reset.setOnClickListener(this);
+        editcolors.setOnClickListener(this);
+        constraintLayout.setOnClickListener(this);
+
+        
+        // viewpager切换
+        viewPager = findViewById(2131231334);
+        editorFragment = new CubeEditorFragment();
+        previewFragment = new CubePreviewFragment();
+
+        // The list order fixes the page indices: preview is 0 and editor is 1. The reset branch
+        // relies on this through getCurrentItem().
+        ArrayList fragments = new ArrayList<>();
+        fragments.add(previewFragment);
+        fragments.add(editorFragment);
+
+        TabPagerAdapter adapter = new TabPagerAdapter(u(), fragments);
+        viewPager.setAdapter(adapter);
+
+        viewPager.addOnPageChangeListener(new PageChangeListener(this));
+    }
+
+    @Override
+    public void onClick(View p1)
+    {
+        switch (p1.getId())
+        {
+            case 2131231230: //editcolors
+                // 使用AlertDialog.Builder创建Dialog
+                AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131886082);
+                View head = getLayoutInflater().inflate(2131427390, null);
+                final EditText editText = (EditText) head.findViewById(2131231229);
+
+                builder.setView(head)
+                    .setTitle(2131820627)
+                    .setPositiveButton(android.R.string.ok, new SaveListener(this, 0, editText))
+                    .setNegativeButton(android.R.string.cancel, new DismissListener(1));
+                AlertDialog dialog = builder.create();
+                dialog.show();
+
+
+                break;
+            case 2131230839: //reset
+
+                Log.i("cat--","重置----");
+                EventLogger.logEvent(this, "btn_reset_solve", "solveAct中重置");
+                Log.i("cat--","sampledevonFacesUpdate----");
+                if (viewPager.getCurrentItem() == 0) {
+                    final CubePreviewFragment fragment = previewFragment;
+                    Handler refresh = new Handler(Looper.getMainLooper());
+                    // A zero delay still defers the refresh until this click handler has returned.
+                    refresh.postDelayed(new RefreshTask(5, fragment), 0);
+                } else {
+                    y_2 faces = ViewModelHolder.instance.faceletsData;
+                    if (faces.d() != null) {
+                        // 保留每个面的中心块 (下标 4, 13, 22, ...)，其余清空
+                        for (int face = 0, corner = 4; face < ((char[]) faces.d()).length; ++face) {
+                            if (face != corner) {
+                                ((char[]) faces.d())[face] = 0;
+                            } else {
+                                corner += 9;
+                            }
+                        }
+                    }
+                    
+                    PrefsManager prefsManager = PrefsHolder.instance;
+                    // Removes the 54 stored manual keys, "manually00" through "manually58",
+                    // written as face digit then tile digit.
+                    for (int face = 0; face < 6; face++) {
+                        for (int tile = 0; tile < 9; tile++) {
+                            String key = "manually" + face + tile;
+                            ((SharedPreferences) ((PreferenceStore) prefsManager.store).preferences).edit().remove(key).apply();
+                        }
+                    }
+                    // Repaint only after both the facelet data and the stored keys are cleared.
+                    editorFragment.updateTileColors();
+                }
+                break;
+            case 2131230841: // action
+                EventLogger.logEvent(this, "btn_solver", "点击了解决");
+                if (taskController.state == 1) {
+                    CubePreviewFragment task = previewFragment;
+                    HashMap<String, Integer> colorCount = task.glView.pieceCache;
+                    try {
+                        // Cleared first so repeated clicks don't add onto the previous counts.
+                        colorCount.clear();
+                        // Each outer layer of the 3x3x3 grid adds one sticker per cubie, with
+                        // index 0 or 2 on an axis picking a fixed colors slot. That gives 9
+                        // stickers per face, 54 in all. Corners count on three faces and edges on
+                        // two. Keys are the Arrays.toString text, so equal color arrays share one
+                        // count.
+                        for (int i = 0; i < 3; i++) {
+                            for (int j = 0; j < 3; j++) {
+                                for (int k = 0; k < 3; k++) {
+                                    if (i == 0) colorCount.put(Arrays.toString(((Cubie[][][]) task.glView.cube.cubeModel.cubies)[i][j][k].colors[2]), colorCount.getOrDefault(Arrays.toString(((Cubie[][][]) task.glView.cube.cubeModel.cubies)[i][j][k].colors[2]), 0) + 1);
+                                    if (i == 2) colorCount.put(Arrays.toString(((Cubie[][][]) task.glView.cube.cubeModel.cubies)[i][j][k].colors[3]), colorCount.getOrDefault(Arrays.toString(((Cubie[][][]) task.glView.cube.cubeModel.cubies)[i][j][k].colors[3]), 0) + 1);
+                                    if (j == 0) colorCount.put(Arrays.toString(((Cubie[][][]) task.glView.cube.cubeModel.cubies)[i][j][k].colors[4]), colorCount.getOrDefault(Arrays.toString(((Cubie[][][]) task.glView.cube.cubeModel.cubies)[i][j][k].colors[4]), 0) + 1);
+                                    if (j == 2) colorCount.put(Arrays.toString(((Cubie[][][]) task.glView.cube.cubeModel.cubies)[i][j][k].colors[5]), colorCount.getOrDefault(Arrays.toString(((Cubie[][][]) task.glView.cube.cubeModel.cubies)[i][j][k].colors[5]), 0) + 1);
+                                    if (k == 0) colorCount.put(Arrays.toString(((Cubie[][][]) task.glView.cube.cubeModel.cubies)[i][j][k].colors[0]), colorCount.getOrDefault(Arrays.toString(((Cubie[][][]) task.glView.cube.cubeModel.cubies)[i][j][k].colors[0]), 0) + 1);
+                                    if (k == 2) colorCount.put(Arrays.toString(((Cubie[][][]) task.glView.cube.cubeModel.cubies)[i][j][k].colors[1]), colorCount.getOrDefault(Arrays.toString(((Cubie[][][]) task.glView.cube.cubeModel.cubies)[i][j][k].colors[1]), 0) + 1);
+                                }
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    // Only the first failing check shows a message, and pink is tested before any
+                    // shortfall.
+                    if (task.glView.countColor(CubeUtils.PINK) > 0) {
+                        CustomSnackbar.make(task.K(), 2131820704).updateTimeout();
+                        // 检测White颜色不够9块
+                    } else if (task.glView.countColor(CubeUtils.WHITE) < 9) {
+                        CustomSnackbar.make(task.K(), 2131820834).updateTimeout();
+                        // 检测Yellow颜色不够9块
+                    } else if (task.glView.countColor(CubeUtils.YELLOW) < 9) {
+                        CustomSnackbar.make(task.K(), 2131820838).updateTimeout();
+                        // 检测Green颜色不够9块
+                    } else if (task.glView.countColor(CubeUtils.GREEN) < 9) {
+                        CustomSnackbar.make(task.K(), 2131820654).updateTimeout();
+                        // 检测Blue颜色不够9块
+                    } else if (task.glView.countColor(CubeUtils.BLUE) < 9) {
+                        CustomSnackbar.make(task.K(), 2131820581).updateTimeout();
+                        // 检测Orange颜色不够9块
+                    } else if (task.glView.countColor(CubeUtils.ORANGE) < 9) {
+                        CustomSnackbar.make(task.K(), 2131820787).updateTimeout();
+                        // 检测Red颜色不够9块
+                    } else if (task.glView.countColor(CubeUtils.RED) < 9) {
+                        CustomSnackbar.make(task.K(), 2131820800).updateTimeout();
+                    } else {
+                        // Saves the serialized backup and the view rotation to preferences before
+                        // they are also passed back in the intent.
+                        final Context context = task.J();
+                        SharedPreferences.Editor editor = context.getSharedPreferences("CubePrefs", Context.MODE_PRIVATE).edit();
+                        editor.putString("JavaCube",new k_2().d(task.glView.getBackup()));
+                        editor.apply();
+                        PrefsManager prefsManager = PrefsHolder.instance;
+                        ((PreferenceStore) prefsManager.store).setVinF(task.glView.cube.rotationY, "xin");
+                        ((PreferenceStore) prefsManager.store).setVinF(task.glView.cube.rotationX, "yin");
+                        Intent intent = new Intent();
+                        // 用Bundle携带数据
+                        intent.putExtra("backup_data", task.glView.getBackup());
+                        intent.putExtra("getko", task.glView.getKo());
+                        intent.putExtra("xin", task.glView.cube.rotationY);
+                        intent.putExtra("yin", task.glView.cube.rotationX);
+                        // 设置结果，并进行传送
+                        if (task.j() != null) {
+                            task.j().setResult(10085, intent);
+                            task.j().finish();
+                        }
+                    }
+                } else if (TaskStates.ordinal(taskController.state) == 1) {
+                    y_2 face = ((ViewModelHolder) taskController.holder).faceletsData;
+                    if (face.d() != null) {
+                        for (char c : (char[]) face.d()) {
+                            if (c == '\0') {
+                                EventLogger.logEvent(MyApp.instance, "btn_solver", "缺少方块");
+                                CustomSnackbar.make(p1, 2131820704).updateTimeout();
+                                return;
+                            }
+                        }
+                    }
+                    CursorMapper callback = new CursorMapper(taskController, p1, this, 2);
+                    Log.d("DEBUG", "Update button clicked");
+                    ExecutorService executor = (ExecutorService) taskController.executor;
+                    // The task runs on the controller's executor rather than inside this click
+                    // handler. The callback gets the clicked view.
+                    TaskRunnable task = new TaskRunnable(taskController, 3, callback);
+                    executor.submit(task);
+                }
+                break;
+        }
+    }
+
+
+}
