@@ -274,6 +274,7 @@ public final class ConsentController implements ConsentActionListener, fC {
                 // synchronously before onDismissed, so the listener already sees the stored value.
                 if (listener != null) {
                     formController.consentStore.preferences.edit().putInt("consent_status", consentStatus).commit();
+                    ((Context) appContext).getSharedPreferences("ad_consent_prefs", 0).edit().putString("consent_status", (status == 2 || status == 3 ? ads.ConsentStatus.NON_PERSONALIZED : ads.ConsentStatus.PERSONALIZED).name()).commit();
                     listener.onDismissed();
                 }
                 return true;

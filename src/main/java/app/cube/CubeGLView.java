@@ -5,7 +5,7 @@ import android.opengl.GLSurfaceView;
 import android.util.Log;
 import android.view.MotionEvent;
 
-import preferences.PreferenceStore;
+import prefs.PreferenceStore;
 import settings.SettingsHolder;
 
 import java.util.Arrays;
@@ -31,7 +31,7 @@ public final class CubeGLView extends GLSurfaceView {
      * The key comes from Arrays.toString, so arrays with equal values share one entry, for example
      * "[1.0, 0.0, 0.0]". A missing key unboxes null, which throws, so the method returns 0.
      */
-    public final int findCachedIndex(float[] colors) {
+    public final int countColor(float[] colors) {
         try {
             String colorKey = Arrays.toString(colors); // 将颜色数组转换为唯一标识
             return (Integer) pieceCache.get(colorKey);
@@ -42,7 +42,7 @@ public final class CubeGLView extends GLSurfaceView {
     }
 
     public CubeState2 getBackup() {
-        return ((CubeState2) cube.cubeModel.q).clone();
+        return ((CubeState2) cube.cubeModel.state).clone();
     }
 
 
@@ -68,8 +68,8 @@ public final class CubeGLView extends GLSurfaceView {
                     int x1 = ret[2];
                     int y1 = ret[3];
                     int z1 = ret[4];
-                    ((Cubie[][][]) cube.cubeModel.p)[x1][y1][z1].piece[selectedCubie] = UtilsKt.FACE_COLORS[selectedFace];
-                    ((CubeState2) cube.cubeModel.q).cubies[x1][y1][z1].stickers[selectedCubie] = Cubie2.FACE_ORDER[selectedFace];
+                    ((Cubie[][][]) cube.cubeModel.cubies)[x1][y1][z1].faces[selectedCubie] = CubeUtils.FACE_COLORS[selectedFace];
+                    ((CubeState2) cube.cubeModel.state).cubies[x1][y1][z1].stickers[selectedCubie] = Cubie2.FACE_ORDER[selectedFace];
                     Log.i("cat--", "Riverfox" + x1 + y1 + z1 + selectedCubie + Cubie2.FACE_ORDER[selectedFace]);
                     requestRender();
                 }
@@ -111,24 +111,24 @@ public final class CubeGLView extends GLSurfaceView {
             for (int i = 0; i < 3; i++) {
                 for (int j = 0; j < 3; j++) {
                     for (int k = 0; k < 3; k++) {
-                        float[] color = UtilsKt.PINK;
+                        float[] color = CubeUtils.PINK;
                         if (i == 0) {
-                            ((Cubie[][][]) cube.cubeModel.p)[i][j][k].piece[2] = color;
+                            ((Cubie[][][]) cube.cubeModel.cubies)[i][j][k].faces[2] = color;
                         }
                         if (i == 2) {
-                            ((Cubie[][][]) cube.cubeModel.p)[i][j][k].piece[3] = color;
+                            ((Cubie[][][]) cube.cubeModel.cubies)[i][j][k].faces[3] = color;
                         }
                         if (j == 0) {
-                            ((Cubie[][][]) cube.cubeModel.p)[i][j][k].piece[4] = color;
+                            ((Cubie[][][]) cube.cubeModel.cubies)[i][j][k].faces[4] = color;
                         }
                         if (j == 2) {
-                            ((Cubie[][][]) cube.cubeModel.p)[i][j][k].piece[5] = color;
+                            ((Cubie[][][]) cube.cubeModel.cubies)[i][j][k].faces[5] = color;
                         }
                         if (k == 0) {
-                            ((Cubie[][][]) cube.cubeModel.p)[i][j][k].piece[0] = color;
+                            ((Cubie[][][]) cube.cubeModel.cubies)[i][j][k].faces[0] = color;
                         }
                         if (k == 2) {
-                            ((Cubie[][][]) cube.cubeModel.p)[i][j][k].piece[1] = color;
+                            ((Cubie[][][]) cube.cubeModel.cubies)[i][j][k].faces[1] = color;
                         }
                     }
                 }

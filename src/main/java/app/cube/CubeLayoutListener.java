@@ -19,16 +19,16 @@ import java.util.Iterator;
 import java.util.WeakHashMap;
 
 import app.solver.ui.CubePreviewFragment;
-import callbacks.RefreshTask;
-import jsonstream.JsonFormatException;
-import jsonstream.JsonStreamReader;
-import jsonreflect.TypeToken;
-import prefstore.PreferenceStore;
+import tasks.RefreshTask;
+import com.google.gson.stream.MalformedJsonException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.reflect.TypeToken;
+import prefs.PreferenceStore;
 import settings.PrefsHolder;
 import settings.SettingsHolder;
-import json.Gson;
-import json.JsonParseException;
-import jsoninternal.TypeCache;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.google.gson.internal.Primitives;
 import menu.ActionMenuPopup;
 import menu.MenuItemHolder;
 import menu.SubMenuPopup;
@@ -68,7 +68,7 @@ public final void onGlobalLayout(){
         int width=activity.cubeContainer.getMeasuredWidth();
         int height=activity.cubeContainer.getMeasuredHeight();
          // 同步实际尺寸到渲染器
-     CubeRenderer renderer=activity.glView.renderer;
+     CubeRenderer renderer=activity.cubeView.controller;
         renderer.viewWidth=width;
         renderer.viewHeight=height;
         // 应用颜色设置
@@ -85,24 +85,24 @@ public final void onGlobalLayout(){
         int width1=fragment.container.getMeasuredWidth();
         int height1=fragment.container.getMeasuredHeight();
          // 同步实际尺寸到渲染器
-     CubeRenderer renderer1=fragment.glView.renderer;
+     CubeRenderer renderer1=fragment.glView.cube;
         renderer1.viewWidth=width1;
         renderer1.viewHeight=height1;
         // 应用颜色设置
      PrefsHolder prefsHolder = SettingsHolder.prefs;
   renderer1.setClearColor((Integer) ((PreferenceStore) prefsHolder.store).get(-16646145, "bg_color"));
         // 尝试从SharedPreferences加载保存的魔方状态
-      SharedPreferences prefs = fragment.getHostContext().getSharedPreferences("CubePrefs", Context.MODE_PRIVATE);
+      SharedPreferences prefs = fragment.J().getSharedPreferences("CubePrefs", Context.MODE_PRIVATE);
       String jsonCube = prefs.getString("JavaCube", null);
 				CubeState2 loadedCube=null;
         // 检查是否有保存的状态
 				if (jsonCube != null)  {
 				Gson gson = new Gson();
       StringReader stringReader = new StringReader(jsonCube);
-      JsonStreamReader jsonReader = new JsonStreamReader(stringReader);
+      JsonReader jsonReader = new JsonReader(stringReader);
       // Lenient mode applies only to this read. The finally block restores strict mode even when
       // parsing throws.
-      jsonReader.lenient = true;
+      jsonReader.setLenient(true);
       boolean isEmpty = true;
       Object parsed = null;
       // Other read failures propagate as JsonParseException out of onGlobalLayout, including an
@@ -110,7 +110,7 @@ public final void onGlobalLayout(){
       try {
           jsonReader.peek();
           isEmpty = false;
-          parsed = gson.getAdapter(new TypeToken(CubeState2.class)).read(jsonReader);
+          parsed = gson.getAdapter(TypeToken.get(CubeState2.class)).read(jsonReader);
       } catch (EOFException e) {
           // 空文档按null处理
           if (!isEmpty) {
@@ -123,23 +123,23 @@ public final void onGlobalLayout(){
       } catch (AssertionError e) {
           throw new AssertionError("AssertionError (GSON 2.8.5): " + e.getMessage(), e);
       } finally {
-          jsonReader.lenient = false;
+          jsonReader.setLenient(false);
       }
       if (parsed != null) {
           // 确认整个文档都已读取
           try {
-              // The load fails with "not fully consumed" unless peek returns 10 here, so text
+              // The load fails with "not fully consumed" unless peek returns END_DOCUMENT here, so text
               // after the first value is rejected.
-              if (jsonReader.peek() != 10) {
+              if (jsonReader.peek() != com.google.gson.stream.JsonToken.END_DOCUMENT) {
                   throw new JsonParseException("JSON document was not fully consumed.");
               }
-          } catch (JsonFormatException e) {
+          } catch (MalformedJsonException e) {
               throw new JsonParseException(e);
           } catch (IOException e) {
               throw new JsonParseException(e);
           }
       }
-      Class wrapper = (Class) TypeCache.wrapperTypes.get(CubeState2.class);
+      Class wrapper = Primitives.wrap(CubeState2.class);
       loadedCube = (CubeState2) (wrapper != null ? wrapper : CubeState2.class).cast(parsed);
 		}
         // 决定使用哪个魔方状态
@@ -158,7 +158,7 @@ public final void onGlobalLayout(){
       System.out.println("Loaded cube: " + loadedCube);
 
 				renderer1.cube = loadedCube.clone();
-				renderer1.cubeChanged = true;
+				renderer1.needsRebuild = true;
             // 更新UI
      fragment.glView.requestRender();
         // 重置渲染器状态
@@ -169,8 +169,8 @@ public final void onGlobalLayout(){
      float sprivate = (Float) ((PreferenceStore) rotationPrefs.store).get(30.0F, "xin");
     float privise = (Float) ((PreferenceStore) rotationPrefs.store).get(30.0F, "yin");
         // 应用旋转状态
-      renderer1.angleX = sprivate;
-      renderer1.angleY = privise;
+      renderer1.rotationY = sprivate;
+      renderer1.rotationX = privise;
         } 
 				else {
                  // 如果没有加载到魔方状态，投递到主线程处理

@@ -20,7 +20,7 @@ import model.CubeModel;
 import solver.Solver;
 import state.AppState;
 import status.SolveStatus;
-import task.RefreshTask;
+import tasks.RefreshTask;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -470,34 +470,34 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
      * cube.
      */
     public void rebuildCubies() {
-        cubeModel.cube_ll = cube.clone();
+        cubeModel.state = cube.clone();
         for (int i = 0; i < 3; i++) {
             for (int j = 0; j < 3; j++) {
                 for (int k = 0; k < 3; k++) {
-                    Cubie cubie = ((Cubie[][][]) cubeModel.Cube)[i][j][k];
+                    Cubie cubie = ((Cubie[][][]) cubeModel.cubies)[i][j][k];
                     Cubie2 source = cube.cubies[i][j][k];
                     for (int s = 0; s < 6; s++) {
                         switch (source.stickers[s]) {
                             case 0:
-                                cubie.colors[s] = CubeUtils.ORANGE;
+                                cubie.faces[s] = CubeUtils.ORANGE;
                                 break;
                             case 1:
-                                cubie.colors[s] = CubeUtils.RED;
+                                cubie.faces[s] = CubeUtils.RED;
                                 break;
                             case 2:
-                                cubie.colors[s] = CubeUtils.BLUE;
+                                cubie.faces[s] = CubeUtils.BLUE;
                                 break;
                             case 3:
-                                cubie.colors[s] = CubeUtils.GREEN;
+                                cubie.faces[s] = CubeUtils.GREEN;
                                 break;
                             case 4:
-                                cubie.colors[s] = CubeUtils.YELLOW;
+                                cubie.faces[s] = CubeUtils.YELLOW;
                                 break;
                             case 5:
-                                cubie.colors[s] = CubeUtils.WHITE;
+                                cubie.faces[s] = CubeUtils.WHITE;
                                 break;
                             case 6:
-                                cubie.colors[s] = CubeUtils.GRAY;
+                                cubie.faces[s] = CubeUtils.GRAY;
                                 break;
                         }
                     }
@@ -525,7 +525,7 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
             for (int i = 0; i < 3; i++) {
                 for (int j = 0; j < 3; j++) {
                     for (int k = 0; k < 3; k++) {
-                        ((Cubie[][][]) model.Cube)[i][j][k].draw(projViewMatrix);
+                        ((Cubie[][][]) model.cubies)[i][j][k].draw(projViewMatrix);
                         model.mvpMatrix = projViewMatrix.clone();
                     }
                 }
@@ -567,7 +567,7 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
         model.rotationXMatrix = new float[16];
         Matrix.setRotateM(rotationYMatrix, 0, rotationY, 0f, -1f, 0f);
         Matrix.setRotateM((float[]) model.rotationXMatrix, 0, rotationX, -1f, 0f, 0f);
-        Cubie[][][] cubies = (Cubie[][][]) model.Cube;
+        Cubie[][][] cubies = (Cubie[][][]) model.cubies;
         for (int i = 0; i < 3; i++) {
             for (int j = 0; j < 3; j++) {
                 for (int k = 0; k < 3; k++) {
@@ -734,8 +734,8 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
 
         CubeModel model = new CubeModel();
 
-        model.Cube = new Cubie[3][3][3];
-        model.cube_ll = new CubeState2();
+        model.cubies = new Cubie[3][3][3];
+        model.state = new CubeState2();
 
         model.mDistanceRotC = new float[3][3][3];
         model.mDistanceRotArr = new float[3][3][3];
@@ -745,7 +745,7 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
         model.rotationYMatrix = new float[16];
         model.rotationXMatrix = new float[16];
 
-        model.cube_ll = new CubeState2();
+        model.state = new CubeState2();
 
         // sticker n starts in the colour of face n, gray where it is hidden
         float[] orange = CubeUtils.ORANGE;
@@ -794,7 +794,7 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
         for(int i=0;i<3;i++) {
             for (int j = 0; j < 3; j++) {
                 for (int k = 0; k < 3; k++) {
-                    ((Cubie[][][]) model.Cube)[i][j][k] = new Cubie( c[i][j][k], i,j,k);
+                    ((Cubie[][][]) model.cubies)[i][j][k] = new Cubie( c[i][j][k], i,j,k);
                     ((float[][][]) model.mDistanceRotC)[i][j][k] = (i - 1) * 0.52f;
                     ((float[][][]) model.mDistanceRotArr)[i][j][k] = (j - 1) * 0.52f;
                     ((float[][][]) model.mDistanceRotD)[i][j][k] = (k - 1) * 0.52f;
@@ -813,13 +813,13 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
     }
 
     /**
-     * Builds the 54-character facelet string the solver takes, from cubeModel.cube_ll rather than
+     * Builds the 54-character facelet string the solver takes, from cubeModel.state rather than
      * cube. Faces come in the order of sticker slots 5, 2, 0, 4, 3, 1, nine each; reordering any
      * line changes what Solver.solve receives.
      */
     public String buildFaceletString() {
 
-        CubeState2 cubeState = (CubeState2) cubeModel.cube_ll;
+        CubeState2 cubeState = (CubeState2) cubeModel.state;
         Cubie2[][][] ttt = cubeState.cubies;
         String d = "";
 

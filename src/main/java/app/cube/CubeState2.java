@@ -198,7 +198,7 @@ public final class CubeState2 implements Cloneable,Serializable {
 	 * @param c     The cubie that receives the permuted stickers
 	 * @param times Selects the permutation (0, 1 or 2); any other value leaves {@code c} unchanged
 	 */
-	public static void rotateAroundY(Cubie2 clone,Cubie2 c, int times) {
+	public static void rotateAroundXCcw(Cubie2 clone,Cubie2 c, int times) {
 		int[] colors=clone.stickers;
 		int[] rotatedColors;
 		switch (times) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.opengl.GLSurfaceView;
 import android.view.MotionEvent;
 
-import config.ConfigHolder;
+import settings.SettingsHolder;
 import prefs.PreferenceStore;
 
 import java.util.LinkedList;
@@ -101,7 +101,7 @@ public final class CubeTouchView extends GLSurfaceView {
 						case 0:
 							for (int i = 0; i < 3; i = i + 1) {
 								for (int j = 0; j < 3; j = j + 1) {
-									((CubieMesh[][][]) controller.cubeModel.cubies)[i][j][0].colors[selectedSide] = CubeUtils.GRAY;
+									((Cubie[][][]) controller.cubeModel.cubies)[i][j][0].faces[selectedSide] = CubeUtils.GRAY;
 								}
 
 							}
@@ -109,35 +109,35 @@ public final class CubeTouchView extends GLSurfaceView {
 						case 1:
 							for (int i = 0; i < 3; i = i + 1) {
 								for (int j = 0; j < 3; j = j + 1) {
-									((CubieMesh[][][]) controller.cubeModel.cubies)[i][j][2].colors[selectedSide] = CubeUtils.GRAY;
+									((Cubie[][][]) controller.cubeModel.cubies)[i][j][2].faces[selectedSide] = CubeUtils.GRAY;
 								}
 							}
 							break;
 						case 2:
 							for (int i = 0; i < 3; i = i + 1) {
 								for (int j = 0; j < 3; j = j + 1) {
-									((CubieMesh[][][]) controller.cubeModel.cubies)[0][j][i].colors[selectedSide] = CubeUtils.GRAY;
+									((Cubie[][][]) controller.cubeModel.cubies)[0][j][i].faces[selectedSide] = CubeUtils.GRAY;
 								}
 							}
 							break;
 						case 3:
 							for (int i = 0; i < 3; i = i + 1) {
 								for (int j = 0; j < 3; j = j + 1) {
-									((CubieMesh[][][]) controller.cubeModel.cubies)[2][j][i].colors[selectedSide] = CubeUtils.GRAY;
+									((Cubie[][][]) controller.cubeModel.cubies)[2][j][i].faces[selectedSide] = CubeUtils.GRAY;
 								}
 							}
 							break;
 						case 4:
 							for (int i = 0; i < 3; i = i + 1) {
 								for (int j = 0; j < 3; j = j + 1) {
-									((CubieMesh[][][]) controller.cubeModel.cubies)[i][0][j].colors[selectedSide] = CubeUtils.GRAY;
+									((Cubie[][][]) controller.cubeModel.cubies)[i][0][j].faces[selectedSide] = CubeUtils.GRAY;
 								}
 							}
 							break;
 						case 5:
 							for (int i = 0; i < 3; i = i + 1) {
 								for (int j = 0; j < 3; j = j + 1) {
-									((CubieMesh[][][]) controller.cubeModel.cubies)[i][2][j].colors[selectedSide] = CubeUtils.GRAY;
+									((Cubie[][][]) controller.cubeModel.cubies)[i][2][j].faces[selectedSide] = CubeUtils.GRAY;
 								}
 							}
 							break;
@@ -154,7 +154,7 @@ public final class CubeTouchView extends GLSurfaceView {
 			case MotionEvent.ACTION_MOVE:
 				// An unset lockCube preference counts as false, so the view can be rotated by
 				// default.
-				if(touchMode==0 && !(Boolean) ((PreferenceStore) ConfigHolder.config.preferences).get(Boolean.FALSE, "lockCube")) {
+				if(touchMode==0 && !(Boolean) ((PreferenceStore) SettingsHolder.instance.store).get(Boolean.FALSE, "lockCube")) {
 					float dx = lastX - x;
 					float dy = rawY - lastY;
 					// One full view width of drag gives 180 degrees. For example, dragging a
@@ -300,9 +300,9 @@ public final class CubeTouchView extends GLSurfaceView {
 					controller.pendingFinish=false;
 					if(controller.stepsShower!=null) {
 						controller.stepsShower.setShowSteps(false);
-						controller.stepsShower.stepIndex=0;
+						controller.stepsShower.currentStep=0;
 					}
-					controller.solveCallback=new DispatchingCallback(0, this);
+					controller.solveCallback=new DispatchingCallback(0, state.AppState.state);
 				}
 				break;
 		}

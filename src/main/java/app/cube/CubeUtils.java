@@ -133,7 +133,7 @@ public abstract class CubeUtils {
     /**
      * Maps a sticker slot 0..5 to its face letter. Any other value gives a space.
      */
-    public static char faceName(int faceIndex) {
+    public static char facename(int faceIndex) {
         switch (faceIndex) {
             case 0:
                 return 'F';

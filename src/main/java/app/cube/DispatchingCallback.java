@@ -18,10 +18,10 @@ import android.widget.TextView;
 import billing.BillingRepository;
 import callback.SimpleCallback;
 import com.torrero.cubeSolver.MainActivity;
-import preferences.PreferenceStore;
+import prefs.PreferenceStore;
 import settings.PrefsHolder;
 import settings.SettingsHolder;
-import settings.ViewModelHolder;
+import app.state.ViewModelHolder;
 import app.solver.ui.TaskController;
 import app.main.TaskRunnable;
 
@@ -68,7 +68,7 @@ public final class DispatchingCallback implements SimpleCallback,
 
     @Override
     public void invoke() {
-        ((InputModel) target).text.j("");
+        ((androidx.lifecycle.y_2) ((status.SolveStatus) target).statusData).j("");
     }
 
     @Override
@@ -378,7 +378,7 @@ public final class DispatchingCallback implements SimpleCallback,
                     editButton.setVisibility(View.VISIBLE);
                     BillingRepository repository = BillingRepository.getInstance();
                     U0.c_2 billingClient = (U0.c_2) repository.client;
-                    U0.k_2 listener = new PreferenceStore(repository);
+                    U0.k_2 listener = new billing.InAppPurchasesListener(repository);
                     billingClient.getClass();
                     // When g returns null, the listener is still called, with the result from u(),
                     // so it always gets a reply.
@@ -408,10 +408,13 @@ public final class DispatchingCallback implements SimpleCallback,
             case 3:
                 ((TextView) this.target).setText((String) obj);
                 return;
+            case 4:
+                ((app.solver.ui.CubePreviewFragment) this.target).glView.selectedFace = (Integer) obj;
+                return;
             default: {
                 char[] chars = (char[]) obj;
                 TaskController taskController = (TaskController) this.target;
-                androidx.lifecycle.y_2 liveData = ((ViewModelHolder) taskController.viewModel).data;
+                androidx.lifecycle.y_2 liveData = ((ViewModelHolder) taskController.holder).faceletsData;
                 // If the live data holds no value, the slot check is skipped and the task starts.
                 if (liveData.d() != null) {
                     char[] current = (char[]) liveData.d();

@@ -31,7 +31,7 @@ public final class SolverButtonListener implements View.OnClickListener {
                     activity.savedPendingFinish = activity.cubeView.controller.pendingFinish;
                     activity.savedSteps = activity.cubeView.controller.steps;
                     if (activity.stepsShower != null) {
-                        activity.savedStepsPosition = activity.stepsShower.position;
+                        activity.savedStepsPosition = activity.stepsShower.currentStep;
                     }
                     Intent intent = new Intent();
                     intent.setClass(activity, CubeScanner.class);

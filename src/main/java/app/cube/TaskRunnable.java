@@ -79,7 +79,7 @@ public final class TaskRunnable implements Runnable {
                 }
             case 1:
                 MainActivity mainActivity = (MainActivity) this.target;
-                mainActivity.model.statusText.post((String) this.payload);
+                ((androidx.lifecycle.y_2) state.AppState.state.statusData).f((String) this.payload);
                 return;
             case 2:
                 fonts.TypefaceTarget typefaceTarget = (fonts.TypefaceTarget) this.target;
@@ -92,9 +92,9 @@ public final class TaskRunnable implements Runnable {
                 try {
                     // A null or missing result leaves the earlier result in place. The listener is
                     // not called on failure.
-                    if (controller.task != null) {
+                    if (controller.currentTask != null) {
                         Log.d("DEBUG", "Waiting for current task to complete");
-                        String str = (String) ((Future) controller.task).get();
+                        String str = (String) ((Future) controller.currentTask).get();
                         if (str != null) {
                             controller.result = str;
                         }

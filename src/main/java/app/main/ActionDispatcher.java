@@ -99,10 +99,10 @@ import adutil.AdExecutors;
 import adutil.Logger;
 import reporting.EventReporter;
 import adsruntime.AdsRuntime;
-import repository.BillingRepository;
-import settings.Settings;
+import billing.BillingRepository;
+import settings.PrefsHolder;
 import settings.SettingsHolder;
-import preferences.PreferenceStore;
+import prefs.PreferenceStore;
 import platform.PlatformHelper;
 import versions.VersionCheck;
 import messaging.MessagePort;
@@ -236,7 +236,7 @@ public final class ActionDispatcher implements WebMessageListenerBoundaryInterfa
                             }
                             long expiry = purchaseTime + duration;
                             if (System.currentTimeMillis() <= expiry) {
-                                Settings settings = SettingsHolder.settings;
+                                PrefsHolder settings = SettingsHolder.settings;
                                 Boolean annual = 31622400000L == duration;
                                 ((PreferenceStore) settings.store).put(annual, "isAnnualVip");
                                 Long time = purchaseTime;

@@ -16,7 +16,7 @@ import config.Config;
 
 import fragment.PageFragment;
 
-import repository.BillingRepository;
+import billing.BillingRepository;
 
 import ui.HostActivity;
 

@@ -20,7 +20,7 @@ import app.cube.DispatchingCallback;
 import fragment.BaseDialogFragment;
 import fragment.ViewLifecycleOwner;
 
-import settings.ClipboardState;
+import state.AppState;
 
 import text.TextFormatter;
 
@@ -59,9 +59,9 @@ public class ClipboardDialogFragment extends BaseDialogFragment {
  public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
       View inflate = layoutInflater.inflate(2131427389, viewGroup, false);
       View findViewById = inflate.findViewById(2131231343);
-      HelperHolder cmp = ClipboardState.holder;
-      this.primaryText = (String) cmp.first;
-      y_2 livedata = (y_2) cmp.second;
+      status.SolveStatus cmp = AppState.state;
+      this.primaryText = cmp.facelets;
+      y_2 livedata = (y_2) cmp.statusData;
       // A null live value becomes an empty string.
       if (livedata.d() != null) {
          this.secondaryText = (String) livedata.d();

@@ -31,7 +31,7 @@ import fragment.ViewLifecycleOwner;
 
 import prefs.PreferenceStore;
 
-import repository.BillingRepository;
+import billing.BillingRepository;
 
 import settings.PrefsHolder;
 import settings.SettingsHolder;
@@ -194,7 +194,7 @@ public class PurchaseDialogFragment extends BaseDialogFragment {
                     this.permanentButton.setOnClickListener(new PurchaseClickListener(this, 2));
 
                     // This observer is bound to the fragment itself, not to its view lifecycle.
-                    PreferenceStore.getInstance().changes().e(this, new PrefsHolder(4, this));
+                    PreferenceStore.getInstance().changes().e(this, new VipChangeObserver(this));
 
                     textView5.setText(resources().getString(2131820574, new Object[]{1, 24}));
                     findViewById3.setOnClickListener(new PurchaseClickListener(this, loader));

@@ -41,7 +41,7 @@ public final class ReviewClickListener implements View.OnClickListener {
             ReviewDialogFragment owner1 = this.owner;
             StoreLauncher.openStore(owner1.requireHostActivity());
             PrefsHolder prefsHolder = PrefsHolder.of(owner1.requireContext());
-            ((SharedPreferences) prefsHolder.store).edit().putBoolean("good_comment", true).apply();
+            ((prefs.PreferenceStore) prefsHolder.store).put(Boolean.TRUE, "good_comment");
             Analytics.log("点了好评");
             owner1.dismiss(false, false);
       }

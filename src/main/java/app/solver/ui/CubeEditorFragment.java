@@ -15,7 +15,7 @@ import com.torrero.cubeSolver.bean.Face;
 import java.util.ArrayList;
 
 import app.state.ViewModelHolder;
-import app.state.SettingsHolder;
+import settings.SettingsHolder;
 
 import app.cube.FacePagerAdapter;
 

@@ -18,11 +18,11 @@ import com.torrero.cubeSolver.bean.Face;
 
 import h.f;
 
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 
 import app.state.ViewModelHolder;
-import app.state.PrefsHolder;
-import app.state.SettingsHolder;
+import settings.PrefsHolder;
+import settings.SettingsHolder;
 
 /**
  * Page for one cube face. Tile i of the face at position pos is stored at index pos * 9 + i of the

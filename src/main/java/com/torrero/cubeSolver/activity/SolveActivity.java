@@ -6,7 +6,7 @@ import app.cube.Cubie;
 import app.cube.CubeUtils;
 import cube.DismissListener;
 import cube.InsetsListener;
-import cube.TabPagerAdapter;
+import app.cube.FacePagerAdapter;
 import app.cube.TaskRunnable;
 
 import listeners.BackClickListener;
@@ -21,9 +21,9 @@ import app.solver.ui.CubeEditorFragment;
 import app.solver.ui.CubePreviewFragment;
 import app.solver.ui.TaskController;
 
-import data.PrefsHolder;
-import data.PrefsManager;
-import data.ViewModelHolder;
+import settings.SettingsHolder;
+import settings.PrefsHolder;
+import app.state.ViewModelHolder;
 
 import P.E_2;
 import P.N_2;
@@ -36,7 +36,7 @@ import analytics.EventLogger;
 
 import state.TaskStates;
 
-import u3.k_2;
+import com.google.gson.Gson;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -140,7 +140,7 @@ public class SolveActivity extends f implements View.OnClickListener {
         fragments.add(previewFragment);
         fragments.add(editorFragment);
 
-        TabPagerAdapter adapter = new TabPagerAdapter(u(), fragments);
+        FacePagerAdapter adapter = new FacePagerAdapter(u(), fragments);
         viewPager.setAdapter(adapter);
 
         viewPager.addOnPageChangeListener(new PageChangeListener(this));
@@ -189,7 +189,7 @@ public class SolveActivity extends f implements View.OnClickListener {
                         }
                     }
                     
-                    PrefsManager prefsManager = PrefsHolder.instance;
+                    PrefsHolder prefsManager = SettingsHolder.instance;
                     // Removes the 54 stored manual keys, "manually00" through "manually58",
                     // written as face digit then tile digit.
                     for (int face = 0; face < 6; face++) {
@@ -218,12 +218,12 @@ public class SolveActivity extends f implements View.OnClickListener {
                         for (int i = 0; i < 3; i++) {
                             for (int j = 0; j < 3; j++) {
                                 for (int k = 0; k < 3; k++) {
-                                    if (i == 0) colorCount.put(Arrays.toString(((Cubie[][][]) task.glView.cube.cubeModel.cubies)[i][j][k].colors[2]), colorCount.getOrDefault(Arrays.toString(((Cubie[][][]) task.glView.cube.cubeModel.cubies)[i][j][k].colors[2]), 0) + 1);
-                                    if (i == 2) colorCount.put(Arrays.toString(((Cubie[][][]) task.glView.cube.cubeModel.cubies)[i][j][k].colors[3]), colorCount.getOrDefault(Arrays.toString(((Cubie[][][]) task.glView.cube.cubeModel.cubies)[i][j][k].colors[3]), 0) + 1);
-                                    if (j == 0) colorCount.put(Arrays.toString(((Cubie[][][]) task.glView.cube.cubeModel.cubies)[i][j][k].colors[4]), colorCount.getOrDefault(Arrays.toString(((Cubie[][][]) task.glView.cube.cubeModel.cubies)[i][j][k].colors[4]), 0) + 1);
-                                    if (j == 2) colorCount.put(Arrays.toString(((Cubie[][][]) task.glView.cube.cubeModel.cubies)[i][j][k].colors[5]), colorCount.getOrDefault(Arrays.toString(((Cubie[][][]) task.glView.cube.cubeModel.cubies)[i][j][k].colors[5]), 0) + 1);
-                                    if (k == 0) colorCount.put(Arrays.toString(((Cubie[][][]) task.glView.cube.cubeModel.cubies)[i][j][k].colors[0]), colorCount.getOrDefault(Arrays.toString(((Cubie[][][]) task.glView.cube.cubeModel.cubies)[i][j][k].colors[0]), 0) + 1);
-                                    if (k == 2) colorCount.put(Arrays.toString(((Cubie[][][]) task.glView.cube.cubeModel.cubies)[i][j][k].colors[1]), colorCount.getOrDefault(Arrays.toString(((Cubie[][][]) task.glView.cube.cubeModel.cubies)[i][j][k].colors[1]), 0) + 1);
+                                    if (i == 0) colorCount.put(Arrays.toString(((Cubie[][][]) task.glView.cube.cubeModel.cubies)[i][j][k].faces[2]), colorCount.getOrDefault(Arrays.toString(((Cubie[][][]) task.glView.cube.cubeModel.cubies)[i][j][k].faces[2]), 0) + 1);
+                                    if (i == 2) colorCount.put(Arrays.toString(((Cubie[][][]) task.glView.cube.cubeModel.cubies)[i][j][k].faces[3]), colorCount.getOrDefault(Arrays.toString(((Cubie[][][]) task.glView.cube.cubeModel.cubies)[i][j][k].faces[3]), 0) + 1);
+                                    if (j == 0) colorCount.put(Arrays.toString(((Cubie[][][]) task.glView.cube.cubeModel.cubies)[i][j][k].faces[4]), colorCount.getOrDefault(Arrays.toString(((Cubie[][][]) task.glView.cube.cubeModel.cubies)[i][j][k].faces[4]), 0) + 1);
+                                    if (j == 2) colorCount.put(Arrays.toString(((Cubie[][][]) task.glView.cube.cubeModel.cubies)[i][j][k].faces[5]), colorCount.getOrDefault(Arrays.toString(((Cubie[][][]) task.glView.cube.cubeModel.cubies)[i][j][k].faces[5]), 0) + 1);
+                                    if (k == 0) colorCount.put(Arrays.toString(((Cubie[][][]) task.glView.cube.cubeModel.cubies)[i][j][k].faces[0]), colorCount.getOrDefault(Arrays.toString(((Cubie[][][]) task.glView.cube.cubeModel.cubies)[i][j][k].faces[0]), 0) + 1);
+                                    if (k == 2) colorCount.put(Arrays.toString(((Cubie[][][]) task.glView.cube.cubeModel.cubies)[i][j][k].faces[1]), colorCount.getOrDefault(Arrays.toString(((Cubie[][][]) task.glView.cube.cubeModel.cubies)[i][j][k].faces[1]), 0) + 1);
                                 }
                             }
                         }
@@ -257,9 +257,9 @@ public class SolveActivity extends f implements View.OnClickListener {
                         // they are also passed back in the intent.
                         final Context context = task.J();
                         SharedPreferences.Editor editor = context.getSharedPreferences("CubePrefs", Context.MODE_PRIVATE).edit();
-                        editor.putString("JavaCube",new k_2().d(task.glView.getBackup()));
+                        editor.putString("JavaCube",new Gson().toJson(task.glView.getBackup()));
                         editor.apply();
-                        PrefsManager prefsManager = PrefsHolder.instance;
+                        PrefsHolder prefsManager = SettingsHolder.instance;
                         ((PreferenceStore) prefsManager.store).setVinF(task.glView.cube.rotationY, "xin");
                         ((PreferenceStore) prefsManager.store).setVinF(task.glView.cube.rotationX, "yin");
                         Intent intent = new Intent();

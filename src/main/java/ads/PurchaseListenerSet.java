@@ -1,0 +1,35 @@
+package ads;
+
+import android.view.View;
+
+import androidx.lifecycle.z_2;
+
+import app.purchase.PurchaseDialogFragment;
+
+import java.util.List;
+
+/** Observer of the subscription details: fills the dialog's prices, then shows the two plan rows. */
+public final class PurchaseListenerSet implements z_2 {
+    public final PurchaseDialogFragment owner;
+    public final View firstRow;
+    public final View secondRow;
+    public final int kind;
+
+    public PurchaseListenerSet(PurchaseDialogFragment owner, View firstRow, View secondRow, int kind) {
+        this.owner = owner;
+        this.firstRow = firstRow;
+        this.secondRow = secondRow;
+        this.kind = kind;
+    }
+
+    @Override
+    public void s(Object value) {
+        List list = (List) value;
+        if (list == null || list.isEmpty()) {
+            return;
+        }
+        owner.setButtonPrices(list);
+        firstRow.setVisibility(View.VISIBLE);
+        secondRow.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,33 @@
+package app.cube;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import c0.o_2;
+import fragment.FragmentHost;
+
+import java.util.ArrayList;
+
+/** Pager adapter over a fixed list of fragment pages; page titles are the face letters U R F D L B. */
+public final class FacePagerAdapter extends FragmentPagerAdapter {
+    public final ArrayList pages;
+
+    public FacePagerAdapter(FragmentHost manager, ArrayList pages) {
+        super(manager);
+        this.pages = pages;
+    }
+
+    @Override
+    public o_2 getItem(int position) {
+        return (o_2) pages.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return pages.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return String.valueOf("URFDLB".charAt(position));
+    }
+}

@@ -1,0 +1,36 @@
+package app.selector;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.z_2;
+
+import app.solver.ui.FaceFragment;
+
+/** Radio-style choice of the six paint colours (white, yellow, green, blue, orange, red). */
+public final class SelectorGroup {
+    private static final int[] BACKGROUNDS = {2131165481, 2131165483, 2131165474, 2131165471, 2131165476, 2131165478};
+
+    /** -1 = none. */
+    public int selected = -1;
+    /** TextView[] of the choices. */
+    public Object views;
+    /** Told the chosen index, when set. */
+    public z_2 listener;
+
+    /** Marks view i selected (shrunk, as the editor marks its tile) and the others not. */
+    public void select(int index) {
+        TextView[] choices = (TextView[]) views;
+        for (int i = 0; i < choices.length; i++) {
+            choices[i].setSelected(i == index);
+            FaceFragment.animateScale(choices[i], i != index);
+        }
+        selected = index;
+        if (listener != null) {
+            listener.s(index);
+        }
+    }
+
+    public static int backgroundFor(int index) {
+        return BACKGROUNDS[index];
+    }
+}

@@ -1,0 +1,138 @@
+package billing;
+
+import ads.HelperHolder;
+
+import android.util.Log;
+
+import androidx.lifecycle.y_2;
+
+import app.main.ActionDispatcher;
+
+import com.android.billingclient.api.Purchase;
+import com.google.android.gms.internal.measurement.H1_2;
+
+import config.Config;
+
+import org.json.JSONObject;
+
+import ui.HostActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * The app's Play Billing repository (singleton getInstance()): connects the client, loads the
+ * subscription and in-app product details into LiveData, checks subscriptions (processPurchases)
+ * and launches purchase flows. R8 merged two more roles into this class: androidx's FragmentStore
+ * (findByWho over {@link #active}) and a UMP provider factory (the four-argument constructor).
+ */
+public final class BillingRepository {
+    private static BillingRepository instance;
+
+    public Object client;
+    /** Subscriptions in query order: cube_month2, cube_year2. */
+    public final Object subscriptionDetails = new y_2();
+    public final Object inAppDetails = new y_2();
+    /** The same LiveData as subscriptionDetails. */
+    public final Object productDetails = subscriptionDetails;
+
+    /** FragmentStore role: active fragments by their "who". */
+    public final HashMap<String, Object> active = new HashMap<>();
+
+    /** Provider-factory role: its three providers and kind. */
+    public Object first;
+    public Object second;
+    public Object third;
+    public int kind;
+
+    public BillingRepository() {
+    }
+
+    public BillingRepository(Object first, Object second, Object third, int kind) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.kind = kind;
+    }
+
+    public static synchronized BillingRepository getInstance() {
+        if (instance == null) {
+            instance = new BillingRepository();
+            instance.connect();
+        }
+        return instance;
+    }
+
+    public Object findByWho(String who) {
+        return active.get(who);
+    }
+
+    private void connect() {
+        U0.c_2 billingClient = new U0.c_2(this::onPurchasesUpdated);
+        client = billingClient;
+        billingClient.startConnection(() -> {
+            queryDetails("subs", subscriptionDetails, "cube_month2", "cube_year2");
+            queryDetails("inapp", inAppDetails, "permanent_member");
+        });
+    }
+
+    private void queryDetails(String type, Object liveData, String... productIds) {
+        List<ProductEntry> products = new ArrayList<>();
+        for (String productId : productIds) {
+            products.add(new ProductEntry(productId, type));
+        }
+        // QueryProductDetailsParams.Builder (merged into ActionDispatcher): target = the product list.
+        ActionDispatcher params = new ActionDispatcher(0, null);
+        params.setProducts(products);
+        ((U0.c_2) client).queryProductDetailsAsync((List) params.target, (result, details) -> {
+            ((y_2) liveData).j(details);
+            if ("subs".equals(type)) {
+                checkSubscriptions();
+            }
+        });
+    }
+
+    /** Subscription purchases go to ActionDispatcher.processPurchases (VIP by expiry). */
+    private void checkSubscriptions() {
+        ((U0.c_2) client).queryPurchasesAsync("subs", new ActionDispatcher(0, this));
+    }
+
+    private void onPurchasesUpdated(U0.f result, List purchases) {
+        if (result.a == 0 && purchases != null) {
+            checkSubscriptions();
+            ((U0.c_2) client).queryPurchasesAsync("inapp", new InAppPurchasesListener(this));
+            return;
+        }
+        Log.i("Billing", "Purchase flow ended: " + result.a + " " + result.c);
+    }
+
+    /** Starts the purchase flow of one product with the chosen offer token. */
+    public void launchPurchase(HostActivity activity, ProductDetail product, String offerToken) {
+        U0.c_2 billingClient = (U0.c_2) client;
+        if (billingClient == null || !billingClient.p()) {
+            Log.e("Billing", "BillingClient is not ready");
+            return;
+        }
+        HelperHolder builder = new HelperHolder(14, false);
+        builder.first = product;
+        builder.second = offerToken;
+        H1_2 flowBuilder = new H1_2(13, false);
+        flowBuilder.r = new Config(5);
+        flowBuilder.q = new ArrayList<>(Collections.singletonList(new ProductParams(builder)));
+        U0.f result = billingClient.c(activity, flowBuilder.e());
+        if (result.a != 0) {
+            Log.e("Billing", "Error starting billing flow: " + result.c);
+        }
+    }
+
+    /** Acknowledges a bought purchase that is not acknowledged yet. */
+    public static void handlePurchase(BillingRepository repository, Purchase purchase) {
+        JSONObject json = purchase.c;
+        if (json.optInt("purchaseState", 1) != 4 && !json.optBoolean("acknowledged", true)) {
+            U0.f result = ((U0.c_2) repository.client).acknowledgePurchase(json.optString("purchaseToken"));
+            Log.i("Billing", "Acknowledge " + json.optString("productId") + ": " + result.a);
+        }
+    }
+}

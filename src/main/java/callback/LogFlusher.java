@@ -1,0 +1,6 @@
+package callback;
+
+/** The renderer's name for SimpleCallback: flush() runs invoke(). */
+public interface LogFlusher {
+    void flush();
+}

@@ -1,0 +1,5 @@
+// Stand-in for GMA MediationInterstitialListener.
+package A1;
+
+public interface j {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the GMS Supplier interface used by measurement flags (a = get).
+package B1;
+
+public interface d_2 {
+    Object a();
+}

@@ -1,0 +1,42 @@
+// Stand-in for datatransport SQLiteEventStore's loadClientMetrics cursor function (R8-merged; kind 6 is the only one used).
+package E3;
+
+import android.database.Cursor;
+import eventstore.EventFunction;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import logging.FailureReason;
+
+public final class b_2 implements EventFunction {
+    private final j1.h_2 store;
+    private final Map map;
+    private final N0.i builder;
+
+    public b_2(j1.h_2 store, Map map, N0.i builder, int kind) {
+        this.store = store;
+        this.map = map;
+        this.builder = builder;
+    }
+
+    /**
+     * Groups the rows by log source (map: source -> {reason -> dropped count}), puts one entry per
+     * source in builder.q, the window {last upload ms, now} in builder.p, and builds the metrics.
+     */
+    @Override
+    public Object apply(Object input) {
+        Cursor cursor = (Cursor) input;
+        while (cursor.moveToNext()) {
+            Map reasons = (Map) map.get(cursor.getString(0));
+            if (reasons == null) {
+                map.put(cursor.getString(0), reasons = new LinkedHashMap<>());
+            }
+            reasons.put(FailureReason.values()[cursor.getInt(1)], cursor.getLong(2));
+        }
+        ((List) builder.q).addAll(map.entrySet());
+        long start = (Long) j1.h_2.i(store.a().rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state",
+                new String[0]), c -> ((Cursor) c).moveToNext() ? ((Cursor) c).getLong(0) : 0L);
+        builder.p = new long[]{start, store.q.d()};
+        return new f1.a_2(builder.p, (List) builder.q, builder.r, (String) builder.s);
+    }
+}

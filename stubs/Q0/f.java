@@ -1,0 +1,45 @@
+// Stand-in for a class R8 merged from two (minified name): androidx.core
+// ContentInfoCompat.BuilderCompat31Impl (clip, source) and an app-context holder (Context).
+package Q0;
+
+import android.content.ClipData;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+
+import P.c_2;
+
+public class f extends content.InputContentInfoApi31 implements c_2 {
+    public final Context context;
+    private final ClipData clip;
+    private final int source;
+    private Uri linkUri;
+    private Bundle extras;
+
+    public f(Context context) {
+        this.context = context;
+        this.clip = null;
+        this.source = 0;
+    }
+
+    public f(ClipData clip, int source) {
+        this.context = null;
+        this.clip = clip;
+        this.source = source;
+    }
+
+    @Override
+    public void l(Uri linkUri) {
+        this.linkUri = linkUri;
+    }
+
+    @Override
+    public void g(Bundle extras) {
+        this.extras = extras;
+    }
+
+    @Override
+    public P.f c() {
+        return new P.f(clip, source, linkUri, extras);
+    }
+}

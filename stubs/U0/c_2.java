@@ -1,0 +1,174 @@
+// Stand-in for Play Billing's BillingClientImpl (minified name). A local store that knows the app's
+// products with prices (subs cube_month2 / cube_year2 with base plans cube-month / cube-yearly, in-app
+// permanent_member). It answers UNPAID: it holds no purchases, and a launched purchase flow ends
+// unbought (the purchases listener gets USER_CANCELED). Only a test may add a purchase.
+// p = isReady, c = launchBillingFlow, g = submit with timeout, r = handler, f = executor,
+// u = service-timeout result, y = log.
+package U0;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import billing.OneTimeOffer;
+import billing.PriceInfo;
+import billing.ProductDetail;
+import billing.ProductEntry;
+import billing.SubscriptionOffer;
+
+import com.android.billingclient.api.Purchase;
+import com.google.android.gms.internal.play_billing.u_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
+public class c_2 {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final ExecutorService executor = Executors.newSingleThreadExecutor(task -> {
+        Thread thread = new Thread(task, "billing");
+        thread.setDaemon(true);
+        return thread;
+    });
+    private final k_2 purchasesUpdated;
+    private final List<Purchase> purchases = new ArrayList<>();
+    private boolean ready;
+
+    /** purchasesUpdated = the PurchasesUpdatedListener. */
+    public c_2(k_2 purchasesUpdated) {
+        this.purchasesUpdated = purchasesUpdated;
+    }
+
+    /** startConnection: the local store is ready at once; onSetupFinished runs on the main thread. */
+    public void startConnection(Runnable onSetupFinished) {
+        ready = true;
+        handler.post(onSetupFinished);
+    }
+
+    public boolean p() {
+        return ready;
+    }
+
+    public Handler r() {
+        return handler;
+    }
+
+    public ExecutorService f() {
+        return executor;
+    }
+
+    public f u() {
+        return new f(-3, "Timeout communicating with service.");
+    }
+
+    public void y(int reason, int operation, f result) {
+        Log.w("BillingClient", "reason " + reason + ", operation " + operation + ": " + result.a + " " + result.c);
+    }
+
+    /** Runs task on executor; onTimeout runs (and the task is cancelled) if it is not done in time. Null if it cannot be submitted. */
+    public static Future g(Callable task, long timeoutMs, Runnable onTimeout, Handler handler, ExecutorService executor) {
+        try {
+            Future future = executor.submit(task);
+            handler.postDelayed(() -> {
+                if (!future.isDone() && !future.isCancelled()) {
+                    future.cancel(true);
+                    onTimeout.run();
+                }
+            }, (long) (timeoutMs * 0.95));
+            return future;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** queryPurchasesAsync: the store's purchases of type ("subs"/"inapp") go to listener on the main thread. */
+    public void queryPurchasesAsync(String type, k_2 listener) {
+        if (g(new E1.f(this, listener, type), 30000L, new W2.a_2(this, 19, listener), handler, executor) == null) {
+            listener.l(u(), u_2.t);
+        }
+    }
+
+    /** The store's purchases of one type. */
+    public synchronized List<Purchase> purchases(String type) {
+        List<Purchase> found = new ArrayList<>();
+        for (Purchase purchase : purchases) {
+            if (type.equals(typeOf((String) purchase.a().get(0)))) {
+                found.add(purchase);
+            }
+        }
+        return found;
+    }
+
+    /** queryProductDetailsAsync: products is the list of ProductEntry; known ones are answered, in order. */
+    public void queryProductDetailsAsync(List products, k_2 listener) {
+        List<ProductDetail> found = new ArrayList<>();
+        for (Object entry : products) {
+            ProductDetail detail = product(((ProductEntry) entry).productId);
+            if (detail != null) {
+                found.add(detail);
+            }
+        }
+        handler.post(() -> listener.l(new f(0, ""), found));
+    }
+
+    /** launchBillingFlow: the flow starts (OK) and ends unbought: the purchases listener gets USER_CANCELED. */
+    public f c(Activity activity, e_2 params) {
+        handler.post(() -> purchasesUpdated.l(new f(1, "User canceled"), null));
+        return new f(0, "");
+    }
+
+    /** acknowledgePurchase: marks the store's purchase with this token acknowledged. */
+    public synchronized f acknowledgePurchase(String purchaseToken) {
+        for (Purchase purchase : purchases) {
+            if (purchaseToken.equals(purchase.c.optString("purchaseToken"))) {
+                try {
+                    purchase.c.put("acknowledged", true);
+                } catch (JSONException e) {
+                    return new f(6, e.getMessage());
+                }
+                return new f(0, "");
+            }
+        }
+        return new f(8, "Item not owned");
+    }
+
+    /** Test only: gives the store a bought, unacknowledged purchase of productId. */
+    public synchronized Purchase addPurchaseForTest(String productId, long purchaseTime) throws JSONException {
+        JSONObject json = new JSONObject().put("productId", productId).put("purchaseTime", purchaseTime)
+                .put("purchaseState", 0).put("purchaseToken", "token-" + productId + "-" + purchaseTime).put("acknowledged", false);
+        Purchase purchase = new Purchase(json.toString());
+        purchases.add(purchase);
+        return purchase;
+    }
+
+    private static String typeOf(String productId) {
+        return "permanent_member".equals(productId) ? "inapp" : "subs";
+    }
+
+    private static ProductDetail product(String productId) {
+        switch (productId) {
+            case "cube_month2":
+                return subscription(productId, "cube-month", "$1.99");
+            case "cube_year2":
+                return subscription(productId, "cube-yearly", "$9.99");
+            case "permanent_member":
+                return new ProductDetail(productId, new OneTimeOffer("$19.99", "offer-" + productId), null);
+            default:
+                return null;
+        }
+    }
+
+    private static ProductDetail subscription(String productId, String planId, String price) {
+        ArrayList<Object> phases = new ArrayList<>(Collections.singletonList(new PriceInfo(price)));
+        SubscriptionOffer offer = new SubscriptionOffer(planId, "offer-" + planId, new SubscriptionOffer.Pricing(phases));
+        return new ProductDetail(productId, null, Collections.singletonList(offer));
+    }
+}

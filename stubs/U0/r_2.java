@@ -1,0 +1,10 @@
+// Stand-in for GMA AdError (c = message).
+package U0;
+
+public class r_2 {
+    public Object c;
+
+    public r_2(String message) {
+        c = message;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the GMA ad load callback.
+package adcallback;
+
+public interface LoadCallback {
+    void onLoaded(Object ad);
+}

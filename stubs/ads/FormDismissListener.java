@@ -1,0 +1,6 @@
+// Stand-in for UMP OnConsentFormDismissedListener (no FormError argument).
+package ads;
+
+public interface FormDismissListener {
+    void onDismissed();
+}

@@ -1,0 +1,19 @@
+// Stand-in for the GMA runtime: errorReporter logs reported errors and keeps their tags.
+package adsruntime;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AdsRuntime {
+    public static final AdsRuntime instance = new AdsRuntime();
+    public final ErrorReporter errorReporter = new ErrorReporter();
+
+    public static class ErrorReporter {
+        public final List<String> reported = new ArrayList<>();
+
+        public void report(String tag, Throwable error) {
+            reported.add(tag);
+            y1.i.k(tag, error);
+        }
+    }
+}

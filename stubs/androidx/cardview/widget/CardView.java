@@ -1,0 +1,24 @@
+// Stand-in for androidx CardView: a FrameLayout on a rounded background of the card colour.
+package androidx.cardview.widget;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class CardView extends FrameLayout {
+    public CardView(Context context) {
+        this(context, null);
+    }
+
+    public CardView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setCardBackgroundColor(int color) {
+        GradientDrawable background = new GradientDrawable();
+        background.setColor(color);
+        background.setCornerRadius(B2.n_2.d(getContext(), 2));
+        setBackground(background);
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Firebase Deferred.DeferredHandler.
+package app.cube;
+
+public interface ProviderHandler {}

@@ -1,0 +1,12 @@
+// Stand-in for Play Billing's BillingResult under its tidied name (twin of U0.f).
+package billing;
+
+public class BillingResult {
+    public final int responseCode;
+    public final String debugMessage;
+
+    public BillingResult(int responseCode, String debugMessage) {
+        this.responseCode = responseCode;
+        this.debugMessage = debugMessage;
+    }
+}

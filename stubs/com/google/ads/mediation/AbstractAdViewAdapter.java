@@ -1,0 +1,5 @@
+// Stand-in for the GMA mediation adapter base.
+package com.google.ads.mediation;
+
+public abstract class AbstractAdViewAdapter {
+}

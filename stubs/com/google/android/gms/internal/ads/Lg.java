@@ -1,0 +1,8 @@
+// Stand-in for a GMA checked exception.
+package com.google.android.gms.internal.ads;
+
+public class Lg extends Exception {
+    public Lg(String message) {
+        super(message);
+    }
+}

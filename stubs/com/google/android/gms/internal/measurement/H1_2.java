@@ -1,0 +1,42 @@
+// Stand-in for two library classes R8 merged under this name: Play Billing's BillingFlowParams.Builder
+// (q = productDetailsParamsList, r = subscriptionUpdateParams, e() = build) and Play Core's ReviewManager
+// (r = its main-thread Handler). Without a Play Store (as here) the review request fails, as the
+// library's does on such a device (code -1, PLAY_STORE_NOT_FOUND).
+package com.google.android.gms.internal.measurement;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import reviewflow.ReviewFailure;
+import tasks.TaskSource;
+
+import java.util.ArrayList;
+
+public class H1_2 {
+    public final int kind;
+    public Object q;
+    public Object r;
+
+    public H1_2(int kind, boolean unused) {
+        this.kind = kind;
+    }
+
+    public U0.e_2 e() {
+        return new U0.e_2((ArrayList) q, r);
+    }
+
+    /** ReviewManagerFactory.create. */
+    public static H1_2 reviewManager(Context context) {
+        H1_2 manager = new H1_2(0, false);
+        manager.r = new Handler(Looper.getMainLooper());
+        return manager;
+    }
+
+    /** requestReviewFlow: a task of the ReviewInfo (Q2.b_2). */
+    public j2.j requestReviewFlow() {
+        TaskSource source = new TaskSource();
+        source.setException(new ReviewFailure(-1));
+        return source.task;
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for Play Billing's internal ImmutableList (minified name): a read-only list over an array.
+package com.google.android.gms.internal.play_billing;
+
+import java.util.AbstractList;
+
+public class o_2 extends AbstractList<Object> {
+    private final Object[] items;
+
+    o_2(Object[] items) {
+        this.items = items;
+    }
+
+    @Override
+    public Object get(int index) {
+        return items[index];
+    }
+
+    @Override
+    public int size() {
+        return items.length;
+    }
+}

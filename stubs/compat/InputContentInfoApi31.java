@@ -1,0 +1,13 @@
+// Stand-in for an R8-merged UMP provider class under a tidied name (ConsentController builds it with
+// a kind and the object it provides from).
+package compat;
+
+public class InputContentInfoApi31 {
+    public final int kind;
+    public final Object value;
+
+    public InputContentInfoApi31(int kind, Object value) {
+        this.kind = kind;
+        this.value = value;
+    }
+}

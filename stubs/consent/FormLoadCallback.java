@@ -1,0 +1,6 @@
+// Stand-in for UMP OnConsentFormLoadSuccessListener.
+package consent;
+
+public interface FormLoadCallback {
+    void onFormLoaded(ConsentFormController form);
+}

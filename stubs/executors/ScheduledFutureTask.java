@@ -1,0 +1,4 @@
+// Stand-in for Firebase DelegatingScheduledFuture.
+package executors;
+
+public class ScheduledFutureTask extends futures.ResultFuture {}

@@ -1,0 +1,54 @@
+// Stand-in for androidx.fragment.app.FragmentManager: adds fragments (attach, create, build the view,
+// put it in the container) and finds them by tag. pendingRequests = mLaunchedFragments,
+// fragmentStore = mFragmentStore (typed as the class R8 merged it into).
+package fragment;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import c0.o_2;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.HashMap;
+
+public class FragmentHost {
+    public final Deque pendingRequests = new ArrayDeque();
+    public billing.BillingRepository fragmentStore;
+    private final h.f activity;
+    private final o_2 parent;
+    private final HashMap<String, o_2> byTag = new HashMap<>();
+
+    /** An activity's manager (parent null) or a fragment's child manager (activity null). */
+    public FragmentHost(h.f activity, o_2 parent) {
+        this.activity = activity;
+        this.parent = parent;
+    }
+
+    public h.f activity() {
+        return activity != null ? activity : parent.j();
+    }
+
+    public void add(o_2 fragment, String tag, ViewGroup container) {
+        if (tag != null) {
+            byTag.put(tag, fragment);
+        }
+        fragment.attach(this, container);
+        View view = fragment.getView();
+        if (container != null && view != null && view.getParent() == null) {
+            container.addView(view);
+        }
+    }
+
+    public o_2 findFragmentByTag(String tag) {
+        return byTag.get(tag);
+    }
+
+    public void remove(o_2 fragment) {
+        byTag.values().remove(fragment);
+        View view = fragment.getView();
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+    }
+}

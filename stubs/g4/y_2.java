@@ -1,0 +1,19 @@
+// Stand-in for kotlinx.coroutines CompletableDeferred.
+package g4;
+
+public class y_2 extends d0_2 {
+    private volatile Object value;
+
+    public void complete(Object value) {
+        this.value = value;
+        finish(null);
+    }
+
+    public void completeExceptionally(Throwable error) {
+        finish(error);
+    }
+
+    public Object getCompleted() {
+        return value;
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Firebase HeartBeatConsumer.
+package k3;
+
+public interface d_2 {}

@@ -1,0 +1,14 @@
+// Stand-in for appcompat CascadingMenuPopup.CascadingMenuInfo.
+package menu;
+
+import widget.PopupController;
+
+public class MenuItemHolder {
+    public final PopupController window;
+    public final MenuBuilder menu;
+
+    public MenuItemHolder(PopupController window, MenuBuilder menu) {
+        this.window = window;
+        this.menu = menu;
+    }
+}

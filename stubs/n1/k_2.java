@@ -1,0 +1,10 @@
+// Stand-in for GMA LoadAdError (c = message).
+package n1;
+
+public class k_2 {
+    public Object c;
+
+    public k_2(String message) {
+        c = message;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for GMA MediaContent.
+package nativeads;
+
+public interface NativeMediaContent {
+    com.google.android.gms.internal.ads.xa getDelegate();
+
+    boolean hasVideoContent();
+
+    boolean hasImageContent();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the webkit support-library boundary interface IsomorphicObjectBoundaryInterface.
+package org.chromium.support_lib_boundary;
+
+import java.util.concurrent.Callable;
+
+public interface IsomorphicObjectBoundaryInterface {
+    Object getOrCreatePeer(Callable<Object> creationLambda);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase Provider.
+package providers;
+
+public interface ValueProvider {
+    Object get();
+}

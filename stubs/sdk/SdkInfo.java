@@ -1,0 +1,5 @@
+// Stand-in for UMP sdk info.
+package sdk;
+
+public class SdkInfo {
+}
