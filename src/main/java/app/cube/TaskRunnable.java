@@ -82,8 +82,8 @@ public final class TaskRunnable implements Runnable {
                 ((androidx.lifecycle.y_2) state.AppState.state.statusData).f((String) this.payload);
                 return;
             case 2:
-                fonts.TypefaceTarget typefaceTarget = (fonts.TypefaceTarget) this.target;
-                typefaceTarget.onTypefaceReady((Typeface) payload);
+                androidx.core.content.res.ResourcesCompat.FontCallback typefaceTarget = (androidx.core.content.res.ResourcesCompat.FontCallback) this.target;
+                typefaceTarget.onFontRetrieved((Typeface) payload);
                 return;
             case 3:
                 app.solver.ui.TaskController controller = (app.solver.ui.TaskController) this.target;
