@@ -18,6 +18,7 @@ import app.cube.CubeState;
 import app.cube.CubeState2;
 import app.cube.CubeTouchView;
 import app.cube.DispatchingCallback;
+import app.cube.Haptics;
 import app.cube.SolveCallback;
 import app.cube.SolverButtonListener;
 import app.cube.TaskRunnable;
@@ -178,6 +179,7 @@ public class MainActivity extends HostActivity implements SolveCallback {
         int[] move = ((CubeState) renderer.steps.get(renderer.stepIndex)).values;
         renderer.started = false;
         renderer.setCurrentMove(move[0], move[1], move[2]);
+        Haptics.getInstance().vibrate(this);
         renderer.stepIndex++;
         stepsShower.currentStep++;
         stepsShower.setShowSteps(true);
