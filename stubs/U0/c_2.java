@@ -121,6 +121,8 @@ public class c_2 {
 
     /** launchBillingFlow: the flow starts (OK) and ends unbought: the purchases listener gets USER_CANCELED. */
     public f c(Activity activity, e_2 params) {
+        billing.ProductParams product = (billing.ProductParams) params.productDetailsParamsList.get(0);
+        Log.i("BillingClient", "Launching billing flow: " + ((ProductDetail) product.productDetails).productId + " " + product.offerToken);
         handler.post(() -> purchasesUpdated.l(new f(1, "User canceled"), null));
         return new f(0, "");
     }
@@ -147,6 +149,11 @@ public class c_2 {
         Purchase purchase = new Purchase(json.toString());
         purchases.add(purchase);
         return purchase;
+    }
+
+    /** Test only: the store holds no purchases again. */
+    public synchronized void clearPurchasesForTest() {
+        purchases.clear();
     }
 
     private static String typeOf(String productId) {

@@ -13,7 +13,7 @@ public class ThankYouDialogFragment extends BaseDialogFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         TextView text = new TextView(requireContext());
         text.setPadding(48, 48, 48, 48);
-        text.setText("Thank you for your feedback!");
+        text.setText(com.torrero.cubeSolver.R.string.thank_you);
         return text;
     }
 }
