@@ -28,6 +28,7 @@ public class h_2 {
         this.parent = parent;
         i_2 = new FrameLayout(context);
         i_2.addView(content);
+        i_2.setTag(this); // the view holds its bar (as Material's SnackbarBaseLayout does); the manager holds it weakly
         s = new e_2() {
             @Override
             public void show() {
