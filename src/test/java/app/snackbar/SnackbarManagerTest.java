@@ -1,0 +1,61 @@
+package app.snackbar;
+
+import static java.util.concurrent.TimeUnit.MILLISECONDS;
+import static org.junit.Assert.*;
+
+import android.os.Message;
+import android.view.View;
+
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.torrero.cubeSolver.activity.SolveActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** L2: CustomSnackbar on the snackbar manager (N0.i) and its MessageHandlerCallback. */
+@RunWith(RobolectricTestRunner.class)
+public class SnackbarManagerTest {
+    @Test
+    public void queueShowRestartAndTimeout() {
+        SolveActivity activity = Robolectric.buildActivity(SolveActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        View page = activity.previewFragment.K();
+        N0.i manager = N0.i.f();
+        CustomSnackbar first = CustomSnackbar.make(page, 2131820704);
+        assertEquals(activity.getText(2131820704), ((SnackbarContentLayout) first.i_2.getChildAt(0)).getMessageView().getText());
+        first.updateTimeout();
+        ShadowLooper.idleMainLooper();
+        View parent = (View) first.i_2.getParent();
+        assertNotNull(parent);
+        assertTrue(manager.i(first.s));
+        // A second bar replaces the shown one.
+        CustomSnackbar second = CustomSnackbar.make(page, 2131820834);
+        second.updateTimeout();
+        ShadowLooper.idleMainLooper();
+        assertNull(first.i_2.getParent());
+        assertSame(parent, second.i_2.getParent());
+        // updateTimeout on the shown bar restarts its 2750 ms timeout.
+        ShadowLooper.idleMainLooper(2000, MILLISECONDS);
+        second.updateTimeout();
+        ShadowLooper.idleMainLooper(2000, MILLISECONDS);
+        assertNotNull(second.i_2.getParent());
+        ShadowLooper.idleMainLooper(800, MILLISECONDS);
+        assertNull(second.i_2.getParent());
+        assertNull(manager.r);
+        // The callback handles only message 0 and ignores a record that is neither current nor next.
+        CustomSnackbar third = CustomSnackbar.make(page, 2131820838);
+        third.updateTimeout();
+        ShadowLooper.idleMainLooper();
+        MessageHandlerCallback callback = new MessageHandlerCallback(manager);
+        assertFalse(callback.handleMessage(Message.obtain(null, 1, manager.r)));
+        assertTrue(callback.handleMessage(Message.obtain(null, 0, new J2.k_2(0, third.s))));
+        ShadowLooper.idleMainLooper();
+        assertNotNull(third.i_2.getParent());
+        assertTrue(callback.handleMessage(Message.obtain(null, 0, manager.r)));
+        ShadowLooper.idleMainLooper();
+        assertNull(third.i_2.getParent());
+    }
+}
