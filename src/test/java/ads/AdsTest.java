@@ -2,6 +2,7 @@ package ads;
 
 import static org.junit.Assert.*;
 
+import android.content.Intent;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.internal.ads.B7;
@@ -49,11 +50,11 @@ public class AdsTest {
         assertNotSame(ad, a.adManager.ad);
         assertNotNull(a.adManager.ad);
 
-        InterstitialAdManager interstitial = new InterstitialAdManager(a);
-        interstitial.loadAd();
+        // The interstitial loaded at start shows when a cube comes back from the solve screen, then reloads.
+        InterstitialAdManager interstitial = a.interstitialAdManager;
         Object first = interstitial.interstitialAd;
         assertNotNull(first);
-        interstitial.show(a);
+        a.onActivityResult(1, 10085, new Intent().putExtra("backup_data", a.cubeView.controller.cube));
         assertNotNull(interstitial.interstitialAd);
         assertNotSame(first, interstitial.interstitialAd);
     }
@@ -65,8 +66,6 @@ public class AdsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(0, ((FrameLayout) a.findViewById(R.id.banner_frame)).getChildCount());
         assertNull(a.adManager.ad);
-        InterstitialAdManager interstitial = new InterstitialAdManager(a);
-        interstitial.loadAd();
-        assertNull(interstitial.interstitialAd);
+        assertNull(a.interstitialAdManager.interstitialAd);
     }
 }

@@ -58,6 +58,7 @@ public class MainActivity extends HostActivity implements SolveCallback {
     public StepsShower stepsShower;
     public int bgColor;
     public AdManager adManager = new AdManager();
+    public ads.InterstitialAdManager interstitialAdManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -139,6 +140,8 @@ public class MainActivity extends HostActivity implements SolveCallback {
                     new BannerAdInitializer(this, findViewById(R.id.banner_frame), null));
         }
         adManager.loadAd(this);
+        interstitialAdManager = new ads.InterstitialAdManager(this);
+        interstitialAdManager.loadAd();
     }
 
     /** Shows the app-open ad once loaded; AdShowCallback loads the next when it ends. */
@@ -226,6 +229,7 @@ public class MainActivity extends HostActivity implements SolveCallback {
             showCube((CubeState2) data.getSerializableExtra("backup_data"));
             cubeView.controller.rotationY = data.getFloatExtra("xin", 30f);
             cubeView.controller.rotationX = data.getFloatExtra("yin", 30f);
+            interstitialAdManager.show(this);
             updateControls();
         }
     }
