@@ -25,7 +25,7 @@ import state.AppState;
 import text.TextFormatter;
 
 /**
- * Shows two texts from ClipboardState; a long press on the dialog or either text copies both.
+ * Shows two texts from the status model (AppState); a long press on the dialog or either text copies both.
  */
 public class ClipboardDialogFragment extends BaseDialogFragment {
    public String primaryText = "";
