@@ -42,11 +42,6 @@ public class h_2 {
         };
     }
 
-    /** Dismisses the bar (DISMISS_EVENT_MANUAL). */
-    public void dismiss() {
-        i.f().dismiss(s, 3);
-    }
-
     private void showView() {
         if (i_2.getParent() == null) {
             parent.addView(i_2, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));

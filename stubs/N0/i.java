@@ -36,11 +36,6 @@ public class i {
         return current != null && callback != null && current.a.get() == callback;
     }
 
-    private boolean isNext(e_2 callback) {
-        k_2 next = (k_2) s;
-        return next != null && callback != null && next.a.get() == callback;
-    }
-
     public boolean c(k_2 record, int event) {
         e_2 callback = record.a.get();
         if (callback == null) {
@@ -74,16 +69,6 @@ public class i {
         Handler handler = (Handler) q;
         handler.removeCallbacksAndMessages(record);
         handler.sendMessageDelayed(Message.obtain(handler, 0, record), durationMs);
-    }
-
-    public void dismiss(e_2 callback, int event) {
-        synchronized (p) {
-            if (i(callback)) {
-                c((k_2) r, event);
-            } else if (isNext(callback)) {
-                c((k_2) s, event);
-            }
-        }
     }
 
     public void onShown(e_2 callback) {

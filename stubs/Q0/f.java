@@ -1,5 +1,5 @@
 // Stand-in for a class R8 merged from two (minified name): androidx.core
-// ContentInfoCompat.BuilderCompat31Impl (clip, source) and an app-context holder (Context).
+// ContentInfoCompat.BuilderCompat31Impl (clip, source) and an app-context holder (the Context is not kept).
 package Q0;
 
 import android.content.ClipData;
@@ -10,20 +10,17 @@ import android.os.Bundle;
 import P.c_2;
 
 public class f extends content.InputContentInfoApi31 implements c_2 {
-    public final Context context;
     private final ClipData clip;
     private final int source;
     private Uri linkUri;
     private Bundle extras;
 
     public f(Context context) {
-        this.context = context;
         this.clip = null;
         this.source = 0;
     }
 
     public f(ClipData clip, int source) {
-        this.context = null;
         this.clip = clip;
         this.source = source;
     }

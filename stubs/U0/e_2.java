@@ -5,10 +5,8 @@ import java.util.ArrayList;
 
 public class e_2 {
     public final ArrayList productDetailsParamsList;
-    public final Object subscriptionUpdateParams;
 
     public e_2(ArrayList productDetailsParamsList, Object subscriptionUpdateParams) {
         this.productDetailsParamsList = productDetailsParamsList;
-        this.subscriptionUpdateParams = subscriptionUpdateParams;
     }
 }

@@ -3,8 +3,4 @@ package U0;
 
 public class r_2 {
     public Object c;
-
-    public r_2(String message) {
-        c = message;
-    }
 }

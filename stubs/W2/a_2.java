@@ -6,12 +6,10 @@ import com.google.android.gms.internal.play_billing.u_2;
 
 public final class a_2 implements Runnable {
     private final U0.c_2 client;
-    private final int kind;
     private final U0.k_2 listener;
 
     public a_2(U0.c_2 client, int kind, U0.k_2 listener) {
         this.client = client;
-        this.kind = kind;
         this.listener = listener;
     }
 

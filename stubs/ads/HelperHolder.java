@@ -9,12 +9,10 @@ import android.content.Context;
 import app.purchase.PurchaseDialogFragment;
 
 public class HelperHolder {
-    public final int kind;
     public Object first;
     public Object second;
 
     public HelperHolder(int kind, boolean unused) {
-        this.kind = kind;
     }
 
     public static HelperHolder from(Context context) {

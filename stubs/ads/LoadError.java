@@ -3,8 +3,4 @@ package ads;
 
 public class LoadError {
     public Object message;
-
-    public LoadError(String message) {
-        this.message = message;
-    }
 }

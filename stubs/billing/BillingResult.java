@@ -3,10 +3,8 @@ package billing;
 
 public class BillingResult {
     public final int responseCode;
-    public final String debugMessage;
 
     public BillingResult(int responseCode, String debugMessage) {
         this.responseCode = responseCode;
-        this.debugMessage = debugMessage;
     }
 }

@@ -61,10 +61,6 @@ public class o_2 extends pages.PageFragment implements LifecycleOwner {
         return activity;
     }
 
-    public Context getHostContext() {
-        return J();
-    }
-
     public View K() {
         if (view == null) {
             throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView() or this was called before onCreateView().");

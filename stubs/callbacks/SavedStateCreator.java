@@ -8,10 +8,7 @@ import android.os.Parcelable;
 import ui.pager.PagerSavedState;
 
 public class SavedStateCreator implements Parcelable.ClassLoaderCreator<PagerSavedState> {
-    public final int kind;
-
     public SavedStateCreator(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -3,11 +3,6 @@
 package compat;
 
 public class InputContentInfoApi31 {
-    public final int kind;
-    public final Object value;
-
     public InputContentInfoApi31(int kind, Object value) {
-        this.kind = kind;
-        this.value = value;
     }
 }

@@ -2,9 +2,6 @@
 package config;
 
 public class Config {
-    public final int kind;
-
     public Config(int kind) {
-        this.kind = kind;
     }
 }

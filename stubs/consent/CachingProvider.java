@@ -1,14 +1,8 @@
-// Stand-in for the UMP (Dagger) double-check provider: keeps the provider it wraps.
+// Stand-in for the UMP (Dagger) double-check provider.
 package consent;
 
 public class CachingProvider {
-    public final Object delegate;
-
-    private CachingProvider(Object delegate) {
-        this.delegate = delegate;
-    }
-
     public static CachingProvider of(Object delegate) {
-        return new CachingProvider(delegate);
+        return new CachingProvider();
     }
 }

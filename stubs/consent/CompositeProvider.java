@@ -2,13 +2,6 @@
 package consent;
 
 public class CompositeProvider {
-    public final Object first;
-    public final Object second;
-    public final int kind;
-
     public CompositeProvider(Object first, Object second, int kind) {
-        this.first = first;
-        this.second = second;
-        this.kind = kind;
     }
 }

@@ -4,12 +4,7 @@ package consent;
 import android.util.Log;
 
 public class ConsentTask implements Runnable {
-    public final ConsentController controller;
-    public final int kind;
-
     public ConsentTask(ConsentController controller, int kind) {
-        this.controller = controller;
-        this.kind = kind;
     }
 
     @Override

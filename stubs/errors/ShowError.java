@@ -3,8 +3,4 @@ package errors;
 
 public class ShowError {
     public Object message;
-
-    public ShowError(String message) {
-        this.message = message;
-    }
 }

@@ -9,13 +9,9 @@ public final class a_2 {
     public final Object window;
     /** Map.Entry: log source -> {FailureReason -> dropped count}. */
     public final List logSourceMetrics;
-    public final Object globalMetrics;
-    public final String appNamespace;
 
     public a_2(Object window, List logSourceMetrics, Object globalMetrics, String appNamespace) {
         this.window = window;
         this.logSourceMetrics = logSourceMetrics;
-        this.globalMetrics = globalMetrics;
-        this.appNamespace = appNamespace;
     }
 }

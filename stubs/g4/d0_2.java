@@ -3,7 +3,6 @@ package g4;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CancellationException;
 
 public class d0_2 {
     private final List<O_2> handlers = new ArrayList<>();
@@ -38,9 +37,5 @@ public class d0_2 {
         for (O_2 node : run) {
             node.invoke(cause);
         }
-    }
-
-    public void cancel() {
-        finish(new CancellationException());
     }
 }

@@ -9,10 +9,6 @@ public class y_2 extends d0_2 {
         finish(null);
     }
 
-    public void completeExceptionally(Throwable error) {
-        finish(error);
-    }
-
     public Object getCompleted() {
         return value;
     }

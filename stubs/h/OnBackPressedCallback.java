@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity.OnBackPressedCallback: a back handler that can be switched off.
+// Stand-in for androidx.activity.OnBackPressedCallback: a back handler, enabled or not as built.
 package h;
 
 public abstract class OnBackPressedCallback {
@@ -10,10 +10,6 @@ public abstract class OnBackPressedCallback {
 
     public final boolean isEnabled() {
         return enabled;
-    }
-
-    public final void setEnabled(boolean enabled) {
-        this.enabled = enabled;
     }
 
     public abstract void handleOnBackPressed();

@@ -4,11 +4,9 @@ package imaging;
 import android.widget.ImageView;
 
 public class ImageScaler {
-    public final int kind;
     public Object value;
 
     public ImageScaler(int kind, Object value) {
-        this.kind = kind;
         this.value = value;
     }
 

@@ -5,10 +5,8 @@ import widget.PopupController;
 
 public class MenuItemHolder {
     public final PopupController window;
-    public final MenuBuilder menu;
 
     public MenuItemHolder(PopupController window, MenuBuilder menu) {
         this.window = window;
-        this.menu = menu;
     }
 }

@@ -4,10 +4,8 @@ package messaging;
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
 
 public class MessagePort {
-    public final int kind;
     public WebMessagePortBoundaryInterface delegate;
 
     public MessagePort(int kind) {
-        this.kind = kind;
     }
 }

@@ -2,9 +2,6 @@
 package modules;
 
 public class ProviderFactory {
-    public final int kind;
-
     public ProviderFactory(int kind) {
-        this.kind = kind;
     }
 }

@@ -1,11 +1,10 @@
-// Stand-in for GMA BaseAdView: keeps unit id, size and the last request (a = loadAd); nothing is drawn or fetched.
+// Stand-in for GMA BaseAdView: keeps size and the last request (a = loadAd); nothing is drawn or fetched.
 package n1;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
 public class j extends FrameLayout {
-    public String adUnitId;
     public g_2 adSize;
     public f request;
 
@@ -14,7 +13,6 @@ public class j extends FrameLayout {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(g_2 adSize) {

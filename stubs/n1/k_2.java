@@ -3,8 +3,4 @@ package n1;
 
 public class k_2 {
     public Object c;
-
-    public k_2(String message) {
-        c = message;
-    }
 }

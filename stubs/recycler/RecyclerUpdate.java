@@ -3,10 +3,4 @@ package recycler;
 
 public class RecyclerUpdate {
     public int cmd, positionStart, itemCount;
-
-    public RecyclerUpdate(int cmd, int positionStart, int itemCount) {
-        this.cmd = cmd;
-        this.positionStart = positionStart;
-        this.itemCount = itemCount;
-    }
 }

@@ -5,12 +5,7 @@ package tasks;
 import android.content.Context;
 
 public class ContextRunnable implements Runnable {
-    public final Context context;
-    public final int kind;
-
     public ContextRunnable(Context context, int kind) {
-        this.context = context;
-        this.kind = kind;
     }
 
     @Override

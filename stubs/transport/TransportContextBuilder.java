@@ -5,12 +5,10 @@ public class TransportContextBuilder {
     public Object packageName;
     public Object publisherDisplayName;
     public Object version;
-    public final int kind;
 
     public TransportContextBuilder(Object a, Object b, Object c, int kind) {
         packageName = a;
         publisherDisplayName = b;
         version = c;
-        this.kind = kind;
     }
 }

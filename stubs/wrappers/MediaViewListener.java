@@ -2,9 +2,6 @@
 package wrappers;
 
 public class MediaViewListener {
-    public final Object view;
-
     public MediaViewListener(Object view) {
-        this.view = view;
     }
 }

@@ -6,11 +6,9 @@ import java.util.concurrent.Callable;
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
 
 public final class PeerFactory implements Callable<Object> {
-    public final int kind;
     public final Object target;
 
     public PeerFactory(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

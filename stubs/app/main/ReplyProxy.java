@@ -4,9 +4,6 @@ package app.main;
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
 
 public class ReplyProxy {
-    public final JsReplyProxyBoundaryInterface delegate;
-
     public ReplyProxy(JsReplyProxyBoundaryInterface delegate) {
-        this.delegate = delegate;
     }
 }

@@ -2,11 +2,9 @@
 package app.main;
 
 public class WebFeature {
-    public final int kind;
     public final String publicName, internalName;
 
     public WebFeature(int kind, String publicName, String internalName) {
-        this.kind = kind;
         this.publicName = publicName;
         this.internalName = internalName;
     }

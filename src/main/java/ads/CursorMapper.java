@@ -23,13 +23,11 @@ public final class CursorMapper implements Runnable {
     public final TaskController controller;
     public final View view;
     public final SolveActivity activity;
-    public final int kind;
 
     public CursorMapper(TaskController controller, View view, SolveActivity activity, int kind) {
         this.controller = controller;
         this.view = view;
         this.activity = activity;
-        this.kind = kind;
     }
 
     public void onFinished() {

@@ -13,13 +13,11 @@ public final class PurchaseListenerSet implements z_2 {
     public final PurchaseDialogFragment owner;
     public final View firstRow;
     public final View secondRow;
-    public final int kind;
 
     public PurchaseListenerSet(PurchaseDialogFragment owner, View firstRow, View secondRow, int kind) {
         this.owner = owner;
         this.firstRow = firstRow;
         this.secondRow = secondRow;
-        this.kind = kind;
     }
 
     @Override

@@ -35,26 +35,15 @@ public final class BillingRepository {
     /** Subscriptions in query order: cube_month2, cube_year2. */
     public final Object subscriptionDetails = new y_2();
     public final Object inAppDetails = new y_2();
-    /** The same LiveData as subscriptionDetails. */
     public final Object productDetails = subscriptionDetails;
 
     /** FragmentStore role: active fragments by their "who". */
     public final HashMap<String, Object> active = new HashMap<>();
 
-    /** Provider-factory role: its three providers and kind. */
-    public Object first;
-    public Object second;
-    public Object third;
-    public int kind;
-
     public BillingRepository() {
     }
 
     public BillingRepository(Object first, Object second, Object third, int kind) {
-        this.first = first;
-        this.second = second;
-        this.third = third;
-        this.kind = kind;
     }
 
     public static synchronized BillingRepository getInstance() {

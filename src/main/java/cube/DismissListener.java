@@ -4,10 +4,7 @@ import android.content.DialogInterface;
 
 /** Dialog button that only closes the dialog (kind 1). */
 public final class DismissListener implements DialogInterface.OnClickListener {
-    public final int kind;
-
     public DismissListener(int kind) {
-        this.kind = kind;
     }
 
     @Override

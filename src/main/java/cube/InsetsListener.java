@@ -9,10 +9,7 @@ import viewcompat.WindowInsetsCompat;
 
 /** Pads the view by the system bars (kind 2). */
 public final class InsetsListener implements OverlayListener {
-    public final int kind;
-
     public InsetsListener(int kind) {
-        this.kind = kind;
     }
 
     @Override

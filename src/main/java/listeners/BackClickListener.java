@@ -8,11 +8,9 @@ import com.torrero.cubeSolver.activity.SolveActivity;
 /** The back icon: leaves the solve screen. */
 public final class BackClickListener implements View.OnClickListener {
     public final SolveActivity activity;
-    public final ImageView imageView;
 
     public BackClickListener(SolveActivity activity, ImageView imageView) {
         this.activity = activity;
-        this.imageView = imageView;
     }
 
     @Override

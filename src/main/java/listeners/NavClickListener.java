@@ -6,11 +6,9 @@ import com.torrero.cubeSolver.activity.SolveActivity;
 
 /** Switches between the preview page (0) and the editor page (1); the pager does not swipe (kind 0). */
 public final class NavClickListener implements View.OnClickListener {
-    public final int kind;
     public final SolveActivity activity;
 
     public NavClickListener(int kind, SolveActivity activity) {
-        this.kind = kind;
         this.activity = activity;
     }
 

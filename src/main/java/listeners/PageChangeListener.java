@@ -26,8 +26,4 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
         activity.taskController.state = position == 0 ? 1 : 2;
         activity.findViewById(2131231230).setVisibility(position == 0 ? View.VISIBLE : View.GONE);
     }
-
-    @Override
-    public void onPageScrollStateChanged(int state) {
-    }
 }

@@ -16,12 +16,10 @@ import settings.SettingsHolder;
  */
 public final class SaveListener implements DialogInterface.OnClickListener {
     public final SolveActivity activity;
-    public final int kind;
     public final EditText editText;
 
     public SaveListener(SolveActivity activity, int kind, EditText editText) {
         this.activity = activity;
-        this.kind = kind;
         this.editText = editText;
     }
 

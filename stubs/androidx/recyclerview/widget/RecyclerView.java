@@ -14,11 +14,9 @@ import recycler.RecyclerViewHolder;
 public class RecyclerView extends ViewGroup {
     /** Layout manager: told of adapter changes. */
     public LayoutManager A = new LayoutManager();
-    /** Child helper. */
     public final ChildHelper t = new ChildHelper();
     /** Recycler with the cached views. */
     public final RecyclerRecycler q = new RecyclerRecycler();
-    /** Layout state. */
     public final State r0_3 = new State();
     /** Item-change flags: posted updates, adapter-change dispatched. */
     public boolean u0, v0;

@@ -23,8 +23,6 @@ public class ViewPager extends ViewGroup {
         void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
         void onPageSelected(int position);
-
-        void onPageScrollStateChanged(int state);
     }
 
     private final ArrayList<ItemInfo> items = new ArrayList<>();
@@ -36,10 +34,6 @@ public class ViewPager extends ViewGroup {
     private PagerSavedState restoredState;
     private float downX;
     private float downY;
-
-    public ViewPager(Context context) {
-        this(context, null);
-    }
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -8,11 +8,9 @@ import solver.Solver;
 
 /** Solves the editor's facelets (kind 1); the answer is the solver's move string. */
 public final class TaskRunnable implements Callable<String> {
-    public final int kind;
     public final String facelets;
 
     public TaskRunnable(int kind, TaskController controller) {
-        this.kind = kind;
         // Taken now, on the caller's thread, so later edits do not change this solve.
         this.facelets = ((ViewModelHolder) controller.holder).getFacelets();
     }

@@ -9,7 +9,6 @@ import androidx.lifecycle.y_2;
 public final class ViewModelHolder {
     public static ViewModelHolder instance = new ViewModelHolder();
 
-    /** MutableLiveData holding the char[54]. */
     public final y_2 faceletsData = new y_2(new char[54]);
 
     public String getFacelets() {

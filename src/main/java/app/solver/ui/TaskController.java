@@ -15,7 +15,6 @@ public final class TaskController {
     public int state = 1;
     /** The editor model (ViewModelHolder), one per screen. */
     public Object holder;
-    /** ExecutorService with one thread. */
     public Object executor = Executors.newSingleThreadExecutor();
     /** Future of the pending solve. */
     public Object currentTask;

@@ -16,10 +16,6 @@ public class StepsShower extends View {
     public boolean showSteps;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public StepsShower(Context context) {
-        this(context, null);
-    }
-
     public StepsShower(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setColor(Color.BLACK);

@@ -12,10 +12,6 @@ import android.widget.TextView;
 public class SnackbarContentLayout extends LinearLayout implements ContentViewCallback {
     private TextView messageView;
 
-    public SnackbarContentLayout(Context context) {
-        super(context);
-    }
-
     public SnackbarContentLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -29,10 +29,6 @@ public class TabLayout extends LinearLayout implements ViewPager.OnPageChangeLis
     private int position;
     private float positionOffset;
 
-    public TabLayout(Context context) {
-        this(context, null);
-    }
-
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
@@ -90,10 +86,6 @@ public class TabLayout extends LinearLayout implements ViewPager.OnPageChangeLis
             getChildAt(i).setSelected(i == position);
         }
         onPageScrolled(position, 0f, 0);
-    }
-
-    @Override
-    public void onPageScrollStateChanged(int state) {
     }
 
     @Override

@@ -6,11 +6,9 @@ import android.app.Activity;
 import android.content.Context;
 
 public class B7 {
-    public final String adUnitId;
     public ads.ContentCallback callback;
 
     public B7(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public static void a(Context context, String adUnitId, ads.Request request, adload.AdLoadListener listener) {

@@ -4,13 +4,9 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 
 public class Dd {
-    public final Context context;
-    public final int kind;
     public final Object requestData;
 
     public Dd(Context context, int kind, Object requestData) {
-        this.context = context;
-        this.kind = kind;
         this.requestData = requestData;
     }
 

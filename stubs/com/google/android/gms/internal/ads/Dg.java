@@ -1,16 +1,13 @@
-// Stand-in for the GMA AdWebView: keeps the url; nothing is fetched, so loadUrl at once reports the
+// Stand-in for the GMA AdWebView: nothing is fetched, so loadUrl at once reports the
 // page loaded to the hook v set through d0() (the web view client).
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
 public class Dg {
-    public final Context context;
-    public String url;
     public Kg v;
 
     public Dg(Context context) {
-        this.context = context;
     }
 
     public Dg d0() {
@@ -18,7 +15,6 @@ public class Dg {
     }
 
     public void loadUrl(String url) {
-        this.url = url;
         if (v != null) {
             v.run();
         }

@@ -4,11 +4,9 @@ package com.google.android.gms.internal.ads;
 import android.app.Activity;
 
 public final class Fb extends z1.a_2 {
-    public final String adUnitId;
     public u1.L_2 c = new u1.L_2();
 
     public Fb(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     @Override

@@ -3,11 +3,9 @@ package com.google.android.gms.internal.ads;
 
 public class Kg implements Runnable {
     public final T7 future;
-    public final int kind;
 
     public Kg(T7 future, int kind) {
         this.future = future;
-        this.kind = kind;
     }
 
     @Override

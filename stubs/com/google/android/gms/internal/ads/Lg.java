@@ -2,7 +2,4 @@
 package com.google.android.gms.internal.ads;
 
 public class Lg extends Exception {
-    public Lg(String message) {
-        super(message);
-    }
 }

@@ -14,12 +14,10 @@ import tasks.TaskSource;
 import java.util.ArrayList;
 
 public class H1_2 {
-    public final int kind;
     public Object q;
     public Object r;
 
     public H1_2(int kind, boolean unused) {
-        this.kind = kind;
     }
 
     public U0.e_2 e() {
