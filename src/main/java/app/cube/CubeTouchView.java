@@ -42,6 +42,9 @@ public final class CubeTouchView extends GLSurfaceView {
 	 */
 	public final void resetSelection(int touchMode) {
 		this.touchMode=touchMode;
+		if (touchMode == 2) { // a layer turn has just started
+			Haptics.getInstance().vibrate(getContext());
+		}
 		selectedIndex = 9;
 		targetIndex = 9;
 

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.opengl.Matrix;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
@@ -122,6 +124,7 @@ public class CubeScreenTest {
         touch(MotionEvent.ACTION_MOVE, w / 2 + 0.01f * h, y);
         touch(MotionEvent.ACTION_UP, w / 2 + 0.01f * h, y);
         assertEquals("U'", activity.stepsShower.currentMove);
+        assertEquals(50, shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
         assertTrue(renderer.steps.isEmpty());
         assertFalse(activity.stepsShower.showSteps);
         frames(2);
