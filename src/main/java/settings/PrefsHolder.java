@@ -21,7 +21,9 @@ public class PrefsHolder {
 
     public boolean isMember() {
         PreferenceStore prefs = (PreferenceStore) store;
-        return (Boolean) prefs.get(Boolean.FALSE, "is_permanent_member") || (Boolean) prefs.get(Boolean.FALSE, "is_vip");
+        // A subscription's VIP lasts until its expiry time.
+        return (Boolean) prefs.get(Boolean.FALSE, "is_permanent_member") || (Boolean) prefs.get(Boolean.FALSE, "is_vip")
+                && (Long) prefs.get(0L, "subscriptionExpiryTime") >= System.currentTimeMillis();
     }
 
     public boolean isAdFree() {

@@ -62,6 +62,7 @@ public class AdsTest {
     @Test
     public void membersGetNoAds() {
         SettingsHolder.instance.setVip(true);
+        ((prefs.PreferenceStore) SettingsHolder.instance.store).put(System.currentTimeMillis() + 3600_000L, "subscriptionExpiryTime");
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals(0, ((FrameLayout) a.findViewById(R.id.banner_frame)).getChildCount());

@@ -49,7 +49,7 @@ public abstract class CubeUtils {
             }
         }
         try {
-            // Sticker slots follow faceName: 0 F, 1 B, 2 R, 3 L, 4 D, 5 U. Coordinates: x=0 is the
+            // Sticker slots follow facename: 0 F, 1 B, 2 R, 3 L, 4 D, 5 U. Coordinates: x=0 is the
             // R side, y=2 the top, z=0 the front.
             String f1 = facelet.substring(0, 9); // U
             String f2 = facelet.substring(9, 18); // R
@@ -152,8 +152,8 @@ public abstract class CubeUtils {
     }
 
     /**
-     * Maps a facelet letter to an index. This numbering differs from faceName: F gives 3 here, but
-     * faceName(3) is 'L'. Any other char throws, which buildCube catches.
+     * Maps a facelet letter to an index. This numbering differs from facename: F gives 3 here, but
+     * facename(3) is 'L'. Any other char throws, which buildCube catches.
      */
     public static int faceIndex(char c) {
         switch (c) {

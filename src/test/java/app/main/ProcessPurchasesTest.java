@@ -60,6 +60,9 @@ public class ProcessPurchasesTest {
         check("cube_year2", now - 365 * DAY, 0);
         assertEquals(true, pref(false, "isAnnualVip"));
         assertEquals(now + DAY, pref(0L, "subscriptionExpiryTime"));
+        // Past its expiry time the subscription makes no member, even before the store answers again.
+        ((PreferenceStore) SettingsHolder.instance.store).put(now - 1, "subscriptionExpiryTime");
+        assertFalse(SettingsHolder.instance.isMember());
 
         check("cube_month2", now - 32 * DAY, 0);
         assertFalse(SettingsHolder.instance.isMember());

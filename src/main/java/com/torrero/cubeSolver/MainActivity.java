@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.lifecycle.y_2;
 
 import ads.BannerAdInitializer;
+import ads.MobileAdsInitializer;
 import app.cube.AdManager;
 import app.cube.AdShowCallback;
 import app.cube.CubeLayoutListener;
@@ -139,9 +140,14 @@ public class MainActivity extends HostActivity implements SolveCallback {
             BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new BannerAdInitializer(this, findViewById(R.id.banner_frame), null));
         }
-        adManager.loadAd(this);
         interstitialAdManager = new ads.InterstitialAdManager(this);
-        interstitialAdManager.loadAd();
+        // The full-screen ads load once the ads SDK reports it is ready.
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new MobileAdsInitializer(this, () -> {
+                    adManager.loadAd(this);
+                    interstitialAdManager.loadAd();
+                    return kotlin.Unit.INSTANCE;
+                }, null));
     }
 
     /** Shows the app-open ad once loaded; AdShowCallback loads the next when it ends. */
