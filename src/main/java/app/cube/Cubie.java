@@ -49,7 +49,7 @@ public final class Cubie {
             GLES20.glDrawArrays(GLES20.GL_TRIANGLES, f * 6, 6);
         }
         GLES20.glDisableVertexAttribArray(pos);
-        moveMatrix = identity();
+        Matrix.setIdentityM(moveMatrix, 0);
     }
 
     private static float[] identity() {

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 
 import app.cube.CaptureListener;
 import app.cube.CubeState2;
+import app.cube.Cubie2;
 import app.cube.CubeUtils;
 import app.cube.DotGridView;
 import app.cube.LabelView;
@@ -29,10 +30,6 @@ import java.io.IOException;
  * with the cube.
  */
 public class CubeScanner extends Activity implements SurfaceHolder.Callback {
-    /** Sticker colours in code order 0-5: orange, red, blue, green, yellow, white. */
-    private static final float[][] COLORS = {CubeUtils.ORANGE, CubeUtils.RED, CubeUtils.BLUE,
-            CubeUtils.GREEN, CubeUtils.YELLOW, CubeUtils.WHITE};
-
     public Camera camera;
     public CubeState2 cube;
     public int scanIndex;
@@ -120,14 +117,15 @@ public class CubeScanner extends Activity implements SurfaceHolder.Callback {
     public static int nearestColor(int pixel) {
         int best = 0;
         float bestDistance = Float.MAX_VALUE;
-        for (int i = 0; i < COLORS.length; i++) {
-            float dr = Color.red(pixel) / 255f - COLORS[i][0];
-            float dg = Color.green(pixel) / 255f - COLORS[i][1];
-            float db = Color.blue(pixel) / 255f - COLORS[i][2];
+        float[][] colors = CubeUtils.FACE_COLORS;
+        for (int i = 0; i < colors.length; i++) {
+            float dr = Color.red(pixel) / 255f - colors[i][0];
+            float dg = Color.green(pixel) / 255f - colors[i][1];
+            float db = Color.blue(pixel) / 255f - colors[i][2];
             float distance = dr * dr + dg * dg + db * db;
             if (distance < bestDistance) {
                 bestDistance = distance;
-                best = i;
+                best = Cubie2.FACE_ORDER[i];
             }
         }
         return best;
