@@ -11,8 +11,8 @@ import settings.SettingsHolder;
 
 /**
  * Positive button of the colour dialog (kind 0): the typed colour ("#RRGGBB", "#AARRGGBB" or a
- * colour name) is saved as "bg_color" and becomes the preview's background. Text that is no colour
- * changes nothing.
+ * colour name) is saved as "bg_color" and becomes the preview's background. Text that is no colour,
+ * or none, changes nothing.
  */
 public final class SaveListener implements DialogInterface.OnClickListener {
     public final SolveActivity activity;
@@ -28,7 +28,7 @@ public final class SaveListener implements DialogInterface.OnClickListener {
         int color;
         try {
             color = Color.parseColor(editText.getText().toString().trim());
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
             return;
         }
         ((PreferenceStore) SettingsHolder.instance.store).put(color, "bg_color");

@@ -203,6 +203,11 @@ public class SolveActivityTest {
         SolveActivity a = open();
         a.findViewById(R.id.edit_colors).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.facelets_input)).setText("  ");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertFalse(settings.contains("bg_color"));
+        a.findViewById(R.id.edit_colors).performClick();
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.facelets_input)).setText("#102030");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
