@@ -104,6 +104,7 @@ public class ViewPager extends ViewGroup {
         if (adapter == null) {
             return;
         }
+        int newCurItem = curItem;
         for (Iterator<ItemInfo> it = items.iterator(); it.hasNext(); ) {
             ItemInfo info = it.next();
             int newPos = adapter.getItemPosition(info.item);
@@ -112,12 +113,13 @@ public class ViewPager extends ViewGroup {
                 it.remove();
             } else if (newPos >= 0) {
                 if (info.position == curItem) {
-                    curItem = newPos;
+                    newCurItem = newPos;
                 }
                 info.position = newPos;
                 info.offset = newPos;
             }
         }
+        curItem = newCurItem;
         populate();
     }
 

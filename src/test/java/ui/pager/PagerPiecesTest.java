@@ -10,11 +10,15 @@ import android.util.SparseArray;
 import android.view.*;
 
 import ads.FormAdHelper;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import app.cube.FacePagerAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.torrero.cubeSolver.activity.SolveActivity;
+import pages.PageFragment;
 import widget.*;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +55,25 @@ public class PagerPiecesTest {
         adapter.pages.remove(5);
         adapter.notifyDataSetChanged();
         assertEquals("5 5", pager.getChildCount() + " " + tabs.getChildCount());
+        // A page inserted before the current one keeps the current page in view.
+        ArrayList<PageFragment> named = new ArrayList<>();
+        for (String name : new String[]{"Ring", "Corner", "Centre", "Axis"}) {
+            named.add(new PageFragment() { public String toString() { return name; } });
+        }
+        PageFragment axis = named.remove(3);
+        PagerAdapter namedAdapter = new PagerAdapter() {
+            public int getCount() { return named.size(); }
+            public boolean isViewFromObject(View v, Object o) { return false; }
+            public int getItemPosition(Object o) { return named.indexOf(o); }
+            public PageFragment instantiateItem(ViewGroup c, int p) { return named.get(p); }
+            public void destroyItem(int p, PageFragment item) { }
+        };
+        ViewPager namedPager = new ViewPager(activity, null);
+        namedPager.setAdapter(namedAdapter);
+        namedPager.setCurrentItem(1);
+        named.add(0, axis);
+        namedAdapter.notifyDataSetChanged();
+        assertEquals("Corner", named.get(namedPager.getCurrentItem()).toString());
         int[] calls = new int[2];
         AdapterWrapper wrapper = new AdapterWrapper() {
             public int getCount() { return 0; }
