@@ -133,8 +133,7 @@ public class AndroidxInternalsTest {
         assertEquals(22, parcel.readInt());
         assertFalse(in.seekField(1));
 
-        CustomImageButton button = new CustomImageButton(activity, null);
-        root.addView(button, 40, 40);
+        CustomImageButton button = activity.findViewById(com.torrero.cubeSolver.R.id.reset);
         int[] clicks = {0};
         button.setOnClickListener(v -> clicks[0]++);
         float[] scales = new float[2];
