@@ -12,6 +12,7 @@ import android.opengl.Matrix;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.os.Vibrator;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import androidx.lifecycle.y_2;
 import com.torrero.cubeSolver.MainActivity;
 import com.torrero.cubeSolver.R;
 import com.torrero.cubeSolver.StepsShower;
+import com.torrero.cubeSolver.activity.SolveActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -30,9 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-import prefs.PreferenceStore;
-import settings.SettingsHolder;
 import state.AppState;
 
 /** The cube screen as MainActivity joins it; GL never draws here, so the test calls the renderer. */
@@ -103,11 +104,22 @@ public class CubeScreenTest {
         assertEquals(rotX, renderer.rotationX, 1e-3f);
         touch(MotionEvent.ACTION_UP, w, 5 + w / 4);
 
-        ((PreferenceStore) SettingsHolder.instance.store).put(true, "lockCube");
+        // the main screen's menu item locks the cube, here and on the solve screen's preview
+        Menu menu = shadowOf(activity).getOptionsMenu();
+        assertTrue(menu.performIdentifierAction(R.id.lock_cube, 0) && menu.findItem(R.id.lock_cube).isChecked());
         touch(MotionEvent.ACTION_DOWN, w / 2, 5);
         touch(MotionEvent.ACTION_MOVE, w, 5 + w / 4);
         assertEquals(rotY, renderer.rotationY, 1e-3f);
         assertEquals(rotX, renderer.rotationX, 1e-3f);
+        ActivityController<SolveActivity> solve = Robolectric.buildActivity(SolveActivity.class).create();
+        CubeGLView preview = solve.get().previewFragment.glView;
+        preview.cube.onSurfaceCreated(null, null);
+        solve.start().postCreate(null).resume().visible();
+        preview.cube.onSurfaceChanged(null, preview.getWidth(), preview.getHeight());
+        float turned = preview.cube.rotationY;
+        preview.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        preview.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, preview.getWidth(), 1, 0));
+        assertEquals(turned, preview.cube.rotationY, 1e-3f);
     }
 
     @Test

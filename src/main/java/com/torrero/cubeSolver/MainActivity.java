@@ -2,6 +2,8 @@ package com.torrero.cubeSolver;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -159,6 +161,26 @@ public class MainActivity extends HostActivity implements SolveCallback {
             adManager.ad.setFullScreenContentCallback(new AdShowCallback(adManager, () -> { }, this));
             adManager.ad.show(this);
         }
+    }
+
+    /** One checkable item that locks the cube against background drags ("lockCube"). */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(Menu.NONE, R.id.lock_cube, Menu.NONE, R.string.main_lock).setCheckable(true)
+                .setChecked((Boolean) ((PreferenceStore) SettingsHolder.instance.store).get(Boolean.FALSE, "lockCube"));
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() != R.id.lock_cube) {
+            return super.onOptionsItemSelected(item);
+        }
+        PreferenceStore store = (PreferenceStore) SettingsHolder.instance.store;
+        boolean lock = !(Boolean) store.get(Boolean.FALSE, "lockCube");
+        store.put(lock, "lockCube");
+        item.setChecked(lock);
+        return true;
     }
 
     /** Solves the cube shown; onComplete runs once the steps are in. */
