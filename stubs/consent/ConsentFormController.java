@@ -1,13 +1,20 @@
 // Stand-in for the UMP ConsentForm implementation: its dialog, activity, listeners and consent store.
+// show() hands the form to FormActivity, which puts its dialog on screen.
 package consent;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import ads.FormDismissListener;
+
 public class ConsentFormController {
+    /** The form being shown, taken up by FormActivity. */
+    static ConsentFormController showing;
+
     public Dialog dialog;
     public final ActivityHolder activityHolder = new ActivityHolder();
     public final AtomicReference<Object> lifecycleCallbacks = new AtomicReference<>();
@@ -17,6 +24,12 @@ public class ConsentFormController {
 
     public ConsentFormController(SharedPreferences preferences) {
         consentStore.preferences = preferences;
+    }
+
+    public void show(Activity activity, FormDismissListener onDismissed) {
+        dismissListener.set(onDismissed);
+        showing = this;
+        activity.startActivity(new Intent(activity, FormActivity.class));
     }
 
     public static class ActivityHolder {

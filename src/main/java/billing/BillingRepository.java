@@ -13,6 +13,10 @@ import com.google.android.gms.internal.measurement.H1_2;
 
 import config.Config;
 
+import consent.ApplicationProvider;
+import consent.ConfigListener;
+import consent.ConsentInformation;
+
 import org.json.JSONObject;
 
 import ui.HostActivity;
@@ -22,13 +26,16 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
+import support.DependencyBundle;
+
 /**
  * The app's Play Billing repository (singleton getInstance()): connects the client, loads the
  * subscription and in-app product details into LiveData, checks subscriptions (processPurchases)
  * and launches purchase flows. R8 merged two more roles into this class: androidx's FragmentStore
- * (findByWho over {@link #active}) and a UMP provider factory (the four-argument constructor).
+ * (findByWho over {@link #active}) and a UMP provider factory (the four-argument constructor), which
+ * keeps the providers it is given and makes the consent information from them.
  */
-public final class BillingRepository {
+public final class BillingRepository implements ConfigListener {
     private static BillingRepository instance;
 
     public Object client;
@@ -43,7 +50,16 @@ public final class BillingRepository {
     public BillingRepository() {
     }
 
+    /** UMP provider role: the application provider, the request bundle and a third provider. */
+    public Object[] providers;
+
     public BillingRepository(Object first, Object second, Object third, int kind) {
+        providers = new Object[]{first, second, third};
+    }
+
+    @Override
+    public Object provide() {
+        return new ConsentInformation((ApplicationProvider) ((ConfigListener) providers[0]).provide(), (DependencyBundle) providers[1]);
     }
 
     public static synchronized BillingRepository getInstance() {

@@ -2,6 +2,7 @@ package com.torrero.cubeSolver;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -30,7 +31,9 @@ import app.purchase.PurchaseDialogFragment;
 import app.purchase.ReviewDialogFragment;
 import billing.BillingRepository;
 import com.torrero.cubeSolver.activity.SolveActivity;
+import consent.CachingProvider;
 import consent.ConsentController;
+import consent.ConsentInformation;
 import prefs.PreferenceStore;
 import settings.SettingsHolder;
 import state.AppState;
@@ -137,7 +140,14 @@ public class MainActivity extends HostActivity implements SolveCallback {
         }
         updateControls();
 
-        ConsentController.getInstance(this);
+        // Consent: the consent information of the graph getInstance builds asks for an update, and an
+        // answer that needs the form loads and shows it. A failed request or a dismissed form changes nothing.
+        ConsentInformation consent = (ConsentInformation) ((CachingProvider) ConsentController.getInstance(this).formHolder).provide();
+        consent.requestConsentInfoUpdate(this, () -> {
+            if (consent.isConsentFormRequired()) {
+                consent.loadConsentForm(this, form -> form.show(this, () -> { }));
+            }
+        }, error -> Log.w("Consent", "Consent request failed: " + error.getMessage()));
         if (!SettingsHolder.instance.isAdFree()) {
             BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new BannerAdInitializer(this, findViewById(R.id.banner_frame), null));
