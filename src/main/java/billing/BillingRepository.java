@@ -19,14 +19,14 @@ import consent.ConsentInformation;
 
 import org.json.JSONObject;
 
+import support.DependencyBundle;
+
 import ui.HostActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-
-import support.DependencyBundle;
 
 /**
  * The app's Play Billing repository (singleton getInstance()): connects the client, loads the
@@ -47,11 +47,11 @@ public final class BillingRepository implements ConfigListener {
     /** FragmentStore role: active fragments by their "who". */
     public final HashMap<String, Object> active = new HashMap<>();
 
-    public BillingRepository() {
-    }
-
     /** UMP provider role: the application provider, the request bundle and a third provider. */
     public Object[] providers;
+
+    public BillingRepository() {
+    }
 
     public BillingRepository(Object first, Object second, Object third, int kind) {
         providers = new Object[]{first, second, third};
