@@ -2,6 +2,7 @@ package app.cube;
 
 import java.io.Serializable;
 import java.lang.reflect.Array;
+import java.util.Arrays;
 
 /**
  * Represents the logical state of a 3x3 Rubik's cube.
@@ -61,7 +62,19 @@ public final class CubeState2 implements Cloneable,Serializable {
 
 	@Override
 	public final boolean equals(Object obj) {
-		return obj.hashCode()==this.hashCode();
+		if (!(obj instanceof CubeState2)) {
+			return false;
+		}
+		for(int i=0;i<3;i++) {
+			for(int j=0;j<3;j++) {
+				for(int k=0;k<3;k++) {
+					if (!Arrays.equals(cubies[i][j][k].stickers, ((CubeState2) obj).cubies[i][j][k].stickers)) {
+						return false;
+					}
+				}
+			}
+		}
+		return true;
 	}
 
 
@@ -108,7 +121,7 @@ public final class CubeState2 implements Cloneable,Serializable {
 				case 3:
 					for(int a=0;a<3;a++) {
 						for(int b=0;b<3;b++) {
-							faceColorBuckets[i] = (int) (Math.pow(10,ind)*cubies[2][b][b].stickers[3] + faceColorBuckets[i]);
+							faceColorBuckets[i] = (int) (Math.pow(10,ind)*cubies[2][b][a].stickers[3] + faceColorBuckets[i]);
 							ind--;
 						}
 					}
@@ -116,7 +129,7 @@ public final class CubeState2 implements Cloneable,Serializable {
 				case 4:
 					for(int a=0;a<3;a++) {
 						for(int b=0;b<3;b++) {
-							faceColorBuckets[i] = (int) (Math.pow(10,ind)*cubies[0][b][a].stickers[4] + faceColorBuckets[i]);
+							faceColorBuckets[i] = (int) (Math.pow(10,ind)*cubies[a][0][b].stickers[4] + faceColorBuckets[i]);
 							ind--;
 						}
 					}
@@ -124,7 +137,7 @@ public final class CubeState2 implements Cloneable,Serializable {
 				case 5:
 					for(int a=0;a<3;a++) {
 						for(int b=0;b<3;b++) {
-							faceColorBuckets[i] = (int) (Math.pow(10,ind)*cubies[2][b][a].stickers[5] + faceColorBuckets[i]);
+							faceColorBuckets[i] = (int) (Math.pow(10,ind)*cubies[a][2][b].stickers[5] + faceColorBuckets[i]);
 							ind--;
 						}
 					}

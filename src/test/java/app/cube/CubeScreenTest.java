@@ -143,6 +143,18 @@ public class CubeScreenTest {
         assertEquals("UUUUUUUUUFFFRRRRRRLLLFFFFFFDDDDDDDDDBBBLLLLLLRRRBBBBBB", renderer.buildFaceletString());
         assertModelsInStep();
         assertEquals("", status());
+
+        // states compare by every sticker: the turned cube, one sticker of face 3, 4 or 5, and null differ from solved
+        CubeState2 solved = new CubeState2();
+        assertNotEquals(solved, renderer.cubeModel.state);
+        for (int[] at : new int[][]{{2, 0, 1, 3}, {1, 0, 1, 4}, {1, 2, 1, 5}}) {
+            CubeState2 painted = new CubeState2();
+            painted.cubies[at[0]][at[1]][at[2]].stickers[at[3]] = 0;
+            assertNotEquals(solved, painted);
+            assertNotEquals(solved.hashCode(), painted.hashCode());
+        }
+        assertFalse(solved.equals(null));
+        assertEquals(new CubeState2(), solved);
     }
 
     @Test
