@@ -1,4 +1,8 @@
-// Stand-in for Firebase Deferred.DeferredHandler.
+// Stand-in for Firebase Deferred.DeferredHandler: told of the provider once it is given.
 package app.cube;
 
-public interface ProviderHandler {}
+import providers.ValueProvider;
+
+public interface ProviderHandler {
+    void handle(ValueProvider provider);
+}

@@ -122,7 +122,7 @@ public final class TaskRunnable implements Runnable {
                     onceProvider.delegate = provider;
                 }
                 // Throws NullPointerException when no handler was pending.
-                pendingHandler.getClass();
+                pendingHandler.handle(provider);
                 return;
             case 5:
                 components.LazyProviderSet lazySet = (components.LazyProviderSet) this.target;

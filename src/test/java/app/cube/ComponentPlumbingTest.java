@@ -34,9 +34,12 @@ public class ComponentPlumbingTest {
             public void onFontRetrieved(Typeface typeface) { font[0] = typeface; }
         }, 2, Typeface.SERIF).run();
         assertSame(Typeface.SERIF, font[0]);
-        components.OnceProvider once = new components.OnceProvider(new ProviderHandler() {});
-        new TaskRunnable(once, 4, (ValueProvider) () -> 5).run();
+        Object[] handed = new Object[1];
+        components.OnceProvider once = new components.OnceProvider(provider -> handed[0] = provider);
+        ValueProvider five = () -> 5;
+        new TaskRunnable(once, 4, five).run();
         assertEquals(5, once.get());
+        assertSame(five, handed[0]);
         assertThrows(IllegalStateException.class, () -> new TaskRunnable(once, 4, (ValueProvider) () -> 6).run());
         components.LazyProviderSet lazy = new components.LazyProviderSet();
         new TaskRunnable(lazy, 5, (ValueProvider) () -> 6).run();
