@@ -889,9 +889,8 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
 
     /**
      * A non-empty solution is used as given; an empty one runs the solver on the current facelets.
-     * A move missing from MoveTable makes get return null and array.length throw, so the list ends
-     * before that move. The return in finally hands back the steps parsed so far and drops any
-     * exception.
+     * A move missing from MoveTable makes get return null and array.length throw. Any exception
+     * empties the list, so a failed solve hands back no steps rather than a part of them.
      */
     public LinkedList parseSolution(String solution){
         // Solve the cube
@@ -920,6 +919,7 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
 
         } catch (Exception e) {
             e.printStackTrace();
+            stepList.clear();
         } finally {
             return stepList;
         }
