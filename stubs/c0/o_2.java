@@ -34,6 +34,10 @@ public class o_2 extends pages.PageFragment implements LifecycleOwner {
     public void x(Bundle savedInstanceState) {
     }
 
+    /** The answer to a permission request this fragment made; nothing to do by default. */
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    }
+
     public void M(Bundle args) {
         v = args;
     }

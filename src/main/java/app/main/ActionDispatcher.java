@@ -701,8 +701,11 @@ public final class ActionDispatcher implements WebMessageListenerBoundaryInterfa
         } else {
             BillingRepository fragmentStore = host.fragmentStore;
             String who = permissionRequest.who;
-            if (fragmentStore.findByWho(who) == null) {
+            c0.o_2 fragment = (c0.o_2) fragmentStore.findByWho(who);
+            if (fragment == null) {
                 Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
+            } else {
+                fragment.onRequestPermissionsResult(permissionRequest.requestCode, permissions, values);
             }
         }
     }

@@ -65,6 +65,19 @@ public class AndroidxInternalsTest {
         host.pendingRequests.add(new fragment.PermissionRequest());
         new ActionDispatcher(0, host).onRequestPermissionsResult(Map.of("android.permission.CAMERA", true));
         assertTrue(host.pendingRequests.isEmpty());
+        // the answer reaches the fragment that asked, with its request code
+        String[] answer = new String[1];
+        host.fragmentStore.active.put("f0", new c0.o_2() {
+            public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+                answer[0] = requestCode + " " + Arrays.toString(permissions) + " " + Arrays.toString(grantResults);
+            }
+        });
+        fragment.PermissionRequest request = new fragment.PermissionRequest();
+        request.who = "f0";
+        request.requestCode = 7;
+        host.pendingRequests.add(request);
+        new ActionDispatcher(0, host).onRequestPermissionsResult(Map.of("android.permission.CAMERA", false));
+        assertEquals("7 [android.permission.CAMERA] [-1]", answer[0]);
         assertFalse(new ActionDispatcher(0, activity).isCallerInstantApp());
         assertEquals("[WEB_MESSAGE_LISTENER, WEB_MESSAGE_ARRAY_BUFFER]", Arrays.toString(recycler.getSupportedFeatures()));
         MultiProcessFeature multiProcess = new MultiProcessFeature(0, "MULTI_PROCESS", "MULTI_PROCESS");
