@@ -744,7 +744,7 @@ public final class ActionDispatcher implements WebMessageListenerBoundaryInterfa
 
     public static ActionDispatcher fromConsentString(String consentString) {
         EnumMap consent = new EnumMap(ConsentType.class);
-        if (consentString.length() >= ConsentType.values().length && consentString.charAt(0) == '1') {
+        if (consentString.length() > ConsentType.values().length && consentString.charAt(0) == '1') {
             int index = 1;
             for (ConsentType consentType : ConsentType.values()) {
                 char code = consentString.charAt(index++);
