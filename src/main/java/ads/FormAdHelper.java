@@ -156,7 +156,7 @@ public class FormAdHelper implements B1.d_2, X1.d_2, T2.b_2, C_2 {
             int left = (tabView.getLeft() + tabView.getRight()) / 2;
             int top = (tabView.getTop() + tabView.getBottom()) / 2;
             int i = contentWidth / 2;
-            return new RectF(left - i, top - (contentHeight / 2), left + i, (left / 2) + top);
+            return new RectF(left - i, top - (contentHeight / 2), left + i, (contentHeight / 2) + top);
         }
         return new RectF(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
     }
