@@ -1,6 +1,6 @@
-// Stand-in for UMP OnConsentFormDismissedListener (no FormError argument).
+// Stand-in for UMP OnConsentFormDismissedListener: the form error, or null for a plain dismissal.
 package ads;
 
 public interface FormDismissListener {
-    void onDismissed();
+    void onDismissed(T2.a_2 formError);
 }

@@ -236,7 +236,7 @@ public final class ConsentController implements ConsentActionListener, fC {
                         consentStatus = 1;
                         break;
                     // This path tears down the form just as a success does, but writes no
-                    // consent_status.
+                    // consent_status and hands the listener the form error.
                     default: {
                         ConsentException e2 = new ConsentException("We are getting something wrong with the webview.", 1);
                         Dialog dialog1 = formController.dialog;
@@ -253,8 +253,7 @@ public final class ConsentController implements ConsentActionListener, fC {
                         }
                         FormDismissListener listener1 = (FormDismissListener) formController.dismissListener.getAndSet(null);
                         if (listener1 != null) {
-                            e2.toFormError();
-                            listener1.onDismissed();
+                            listener1.onDismissed(e2.toFormError());
                         }
                         return true;
                     }
@@ -275,7 +274,7 @@ public final class ConsentController implements ConsentActionListener, fC {
                 if (listener != null) {
                     formController.consentStore.preferences.edit().putInt("consent_status", consentStatus).commit();
                     ((Context) appContext).getSharedPreferences("ad_consent_prefs", 0).edit().putString("consent_status", (status == 2 || status == 3 ? ads.ConsentStatus.NON_PERSONALIZED : ads.ConsentStatus.PERSONALIZED).name()).commit();
-                    listener.onDismissed();
+                    listener.onDismissed(null);
                 }
                 return true;
             }

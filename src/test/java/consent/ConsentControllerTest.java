@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -112,6 +113,10 @@ public class ConsentControllerTest {
                 assertFalse(ShadowDialog.getLatestDialog().isShowing());
                 assertTrue(form.isFinishing());
                 assertEquals(c, choice + " " + ump.getInt("consent_status", -1) + " " + app.getString("consent_status", null));
+                // only the unknown status is a form error, and the app logs it
+                assertEquals(c.equals(cases[0]), ShadowLog.getLogsForTag("Consent").stream()
+                        .anyMatch(log -> log.msg.equals("Consent form failed: We are getting something wrong with the webview.")));
+                ShadowLog.clear();
             }
 
             // An error answer shows no form; the app goes on, and its banner asks with the stored choice.

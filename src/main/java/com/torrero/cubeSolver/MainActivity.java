@@ -141,11 +141,15 @@ public class MainActivity extends HostActivity implements SolveCallback {
         updateControls();
 
         // Consent: the consent information of the graph getInstance builds asks for an update, and an
-        // answer that needs the form loads and shows it. A failed request or a dismissed form changes nothing.
+        // answer that needs the form loads and shows it. A failed request or a failed form is logged.
         ConsentInformation consent = (ConsentInformation) ((CachingProvider) ConsentController.getInstance(this).formHolder).provide();
         consent.requestConsentInfoUpdate(this, () -> {
             if (consent.isConsentFormRequired()) {
-                consent.loadConsentForm(this, form -> form.show(this, () -> { }));
+                consent.loadConsentForm(this, form -> form.show(this, formError -> {
+                    if (formError != null) {
+                        Log.w("Consent", "Consent form failed: " + formError.a);
+                    }
+                }));
             }
         }, error -> Log.w("Consent", "Consent request failed: " + error.getMessage()));
         if (!SettingsHolder.instance.isAdFree()) {
