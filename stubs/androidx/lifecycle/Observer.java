@@ -1,11 +1,6 @@
-// Stand-in for androidx.lifecycle.Observer under its readable name; the same interface as z_2.
+// Stand-in for androidx.lifecycle.Observer.
 package androidx.lifecycle;
 
-public interface Observer extends z_2 {
+public interface Observer {
     void onChanged(Object value);
-
-    @Override
-    default void s(Object value) {
-        onChanged(value);
-    }
 }

@@ -2,14 +2,14 @@ package ads;
 
 import android.view.View;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Observer;
 
 import app.purchase.PurchaseDialogFragment;
 
 import java.util.List;
 
 /** Observer of the subscription details: fills the dialog's prices, then shows the two plan rows. */
-public final class PurchaseListenerSet implements z_2 {
+public final class PurchaseListenerSet implements Observer {
     public final PurchaseDialogFragment owner;
     public final View firstRow;
     public final View secondRow;
@@ -21,7 +21,7 @@ public final class PurchaseListenerSet implements z_2 {
     }
 
     @Override
-    public void s(Object value) {
+    public void onChanged(Object value) {
         List list = (List) value;
         if (list == null || list.isEmpty()) {
             return;

@@ -4,7 +4,7 @@ import ads.HelperHolder;
 
 import android.util.Log;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.main.ActionDispatcher;
 
@@ -40,8 +40,8 @@ public final class BillingRepository implements ConfigListener {
 
     public Object client;
     /** Subscriptions in query order: cube_month2, cube_year2. */
-    public final Object subscriptionDetails = new y_2();
-    public final Object inAppDetails = new y_2();
+    public final Object subscriptionDetails = new MutableLiveData();
+    public final Object inAppDetails = new MutableLiveData();
     public final Object productDetails = subscriptionDetails;
 
     /** FragmentStore role: active fragments by their "who". */
@@ -92,7 +92,7 @@ public final class BillingRepository implements ConfigListener {
         ActionDispatcher params = new ActionDispatcher(0, null);
         params.setProducts(products);
         ((U0.c_2) client).queryProductDetailsAsync((List) params.target, (result, details) -> {
-            ((y_2) liveData).j(details);
+            ((MutableLiveData) liveData).setValue(details);
             if ("subs".equals(type)) {
                 checkSubscriptions();
             }

@@ -24,7 +24,7 @@ public class PreferenceStore {
         return VIP_STATE;
     }
 
-    public androidx.lifecycle.y_2 changes() {
+    public androidx.lifecycle.MutableLiveData changes() {
         return VIP_STATE;
     }
 
@@ -66,9 +66,9 @@ public class PreferenceStore {
         put(value, key);
     }
 
-    public static final class VipState extends androidx.lifecycle.y_2 {
+    public static final class VipState extends androidx.lifecycle.MutableLiveData {
         public void update(Boolean vip) {
-            f(vip);
+            postValue(vip);
         }
     }
 }

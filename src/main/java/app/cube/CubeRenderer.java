@@ -904,10 +904,10 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
                 SolveStatus status = AppState.state;
                 status.facelets = fcstring;
                 String xx = MyApp.instance.getString(R.string.solving);
-                ((androidx.lifecycle.y_2) status.statusData).f(xx);
+                ((androidx.lifecycle.MutableLiveData) status.statusData).postValue(xx);
                 solutionText = (new Solver().solve(fcstring));
             }
-            ((androidx.lifecycle.y_2) AppState.state.statusData).f(solutionText);
+            ((androidx.lifecycle.MutableLiveData) AppState.state.statusData).postValue(solutionText);
 
             ArrayList<String> moves = CubeUtils.parseMoves(solutionText);
             for (String move : moves) {

@@ -50,7 +50,7 @@ import java.util.zip.GZIPOutputStream;
 
 // Shared callback; kind selects which behaviour each method runs.
 public final class DispatchingCallback implements SimpleCallback,
-        androidx.lifecycle.z_2,
+        androidx.lifecycle.Observer,
         c3.d_2,
         k1.b_2,
         u.i {
@@ -68,7 +68,7 @@ public final class DispatchingCallback implements SimpleCallback,
 
     @Override
     public void invoke() {
-        ((androidx.lifecycle.y_2) ((status.SolveStatus) target).statusData).j("");
+        ((androidx.lifecycle.MutableLiveData) ((status.SolveStatus) target).statusData).setValue("");
     }
 
     @Override
@@ -367,7 +367,7 @@ public final class DispatchingCallback implements SimpleCallback,
     }
 
     @Override
-    public void s(Object obj) {
+    public void onChanged(Object obj) {
         switch (this.kind) {
             case 1: {
                 List list = (List) obj;
@@ -414,10 +414,10 @@ public final class DispatchingCallback implements SimpleCallback,
             default: {
                 char[] chars = (char[]) obj;
                 TaskController taskController = (TaskController) this.target;
-                androidx.lifecycle.y_2 liveData = ((ViewModelHolder) taskController.holder).faceletsData;
+                androidx.lifecycle.MutableLiveData liveData = ((ViewModelHolder) taskController.holder).faceletsData;
                 // If the live data holds no value, the slot check is skipped and the task starts.
-                if (liveData.d() != null) {
-                    char[] current = (char[]) liveData.d();
+                if (liveData.getValue() != null) {
+                    char[] current = (char[]) liveData.getValue();
                     // An empty slot means the input is incomplete, so no task is started.
                     for (char c : current) {
                         if (c == '\0') {

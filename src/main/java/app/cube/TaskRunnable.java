@@ -79,7 +79,7 @@ public final class TaskRunnable implements Runnable {
                 }
             case 1:
                 MainActivity mainActivity = (MainActivity) this.target;
-                ((androidx.lifecycle.y_2) state.AppState.state.statusData).f((String) this.payload);
+                ((androidx.lifecycle.MutableLiveData) state.AppState.state.statusData).postValue((String) this.payload);
                 return;
             case 2:
                 androidx.core.content.res.ResourcesCompat.FontCallback typefaceTarget = (androidx.core.content.res.ResourcesCompat.FontCallback) this.target;

@@ -207,7 +207,7 @@ public final class ActionDispatcher implements WebMessageListenerBoundaryInterfa
                 BillingRepository repository = (BillingRepository) target;
                 PlatformHelper.log("查询订阅", "查询到有未确认的订单");
                 BillingRepository.handlePurchase(repository, purchase);
-                List<ProductDetail> productDetails = (List) ((androidx.lifecycle.y_2) repository.productDetails).d();
+                List<ProductDetail> productDetails = (List) ((androidx.lifecycle.MutableLiveData) repository.productDetails).getValue();
                 JSONObject purchaseJson = purchase.c;
                 // A purchase state of 4 means the purchase is still pending.
                 if (purchaseJson.optInt("purchaseState", 1) != 4) {

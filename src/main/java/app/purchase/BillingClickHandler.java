@@ -5,7 +5,7 @@ import ads.HelperHolder;
 import android.util.Log;
 import android.view.View;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import billing.ProductDetail;
 import billing.ProductParams;
@@ -44,7 +44,7 @@ public final class BillingClickHandler implements View.OnClickListener {
  public final void onClick(View view) {
       PageFragment owner = this.owner;
       owner.getClass();
-      List list = (List) ((y_2) BillingRepository.getInstance().subscriptionDetails).d();
+      List list = (List) ((MutableLiveData) BillingRepository.getInstance().subscriptionDetails).getValue();
       String productKey = this.productKey;
       boolean isMonthly = "Monthly".equals(productKey);
       String tag = this.tag;
@@ -64,7 +64,7 @@ public final class BillingClickHandler implements View.OnClickListener {
          repository2.launchPurchase(owner.requireHostActivity(), (ProductDetail) list.get(1), tag);
          return;
       } else {
-         List list2 = (List) ((y_2) BillingRepository.getInstance().inAppDetails).d();
+         List list2 = (List) ((MutableLiveData) BillingRepository.getInstance().inAppDetails).getValue();
          if (list2 == null || list2.isEmpty()) {
             return;
          }

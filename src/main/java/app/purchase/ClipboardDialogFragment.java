@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.cube.DispatchingCallback;
 
@@ -61,10 +61,10 @@ public class ClipboardDialogFragment extends BaseDialogFragment {
       View findViewById = inflate.findViewById(2131231343);
       status.SolveStatus cmp = AppState.state;
       this.primaryText = cmp.facelets;
-      y_2 livedata = (y_2) cmp.statusData;
+      MutableLiveData livedata = (MutableLiveData) cmp.statusData;
       // A null live value becomes an empty string.
-      if (livedata.d() != null) {
-         this.secondaryText = (String) livedata.d();
+      if (livedata.getValue() != null) {
+         this.secondaryText = (String) livedata.getValue();
       } else {
          this.secondaryText = "";
       }
@@ -81,7 +81,7 @@ public class ClipboardDialogFragment extends BaseDialogFragment {
       }
       // Later values go to textView2 only; copying reads the views, not the fields, so it picks
       // them up.
-      livedata.e(lifecycleOwner, new DispatchingCallback(3, textView2));
+      livedata.observe(lifecycleOwner, new DispatchingCallback(3, textView2));
       inflate.setOnLongClickListener(new CopyLongClickListener(this, textView, textView2, 0));
       textView.setOnLongClickListener(new CopyLongClickListener(this, textView, textView2, 1));
       textView2.setOnLongClickListener(new CopyLongClickListener(this, textView, textView2, 2));

@@ -17,7 +17,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import billing.OneTimeOffer;
 import billing.PriceInfo;
@@ -180,21 +180,21 @@ public class PurchaseDialogFragment extends BaseDialogFragment {
             View findViewById6 = inflate.findViewById(2131231016);
             inflate.findViewById(2131231017);
             // Observers are bound to the view lifecycle owner, so they stop after onDestroyView.
-            y_2 subscriptionData = (y_2) BillingRepository.getInstance().subscriptionDetails;
+            MutableLiveData subscriptionData = (MutableLiveData) BillingRepository.getInstance().subscriptionDetails;
             ViewLifecycleOwner lifecycleOwner = this.viewLifecycleOwner;
             if (lifecycleOwner != null) {
-                subscriptionData.e(lifecycleOwner, new PurchaseListenerSet(this, findViewById4, findViewById5, 1));
-                y_2 inAppData = (y_2) BillingRepository.getInstance().inAppDetails;
+                subscriptionData.observe(lifecycleOwner, new PurchaseListenerSet(this, findViewById4, findViewById5, 1));
+                MutableLiveData inAppData = (MutableLiveData) BillingRepository.getInstance().inAppDetails;
                 lifecycleOwner = this.viewLifecycleOwner;
                 if (lifecycleOwner != null) {
                     // In-app details fill the permanent price and then show findViewById6.
-                    inAppData.e(lifecycleOwner, new DispatchTask(this, 0, findViewById6));
+                    inAppData.observe(lifecycleOwner, new DispatchTask(this, 0, findViewById6));
                     this.monthlyButton.setOnClickListener(new PurchaseClickListener(this, 0));
                     this.yearlyButton.setOnClickListener(new PurchaseClickListener(this, 1));
                     this.permanentButton.setOnClickListener(new PurchaseClickListener(this, 2));
 
                     // This observer is bound to the fragment itself, not to its view lifecycle.
-                    PreferenceStore.getInstance().changes().e(this, new VipChangeObserver(this));
+                    PreferenceStore.getInstance().changes().observe(this, new VipChangeObserver(this));
 
                     textView5.setText(resources().getString(2131820574, new Object[]{1, 24}));
                     findViewById3.setOnClickListener(new PurchaseClickListener(this, loader));

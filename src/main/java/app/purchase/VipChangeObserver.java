@@ -1,11 +1,11 @@
 package app.purchase;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Observer;
 
 import settings.SettingsHolder;
 
 /** Closes the membership dialog once VIP turns on and the user is a member. */
-public final class VipChangeObserver implements z_2 {
+public final class VipChangeObserver implements Observer {
     public final PurchaseDialogFragment owner;
 
     public VipChangeObserver(PurchaseDialogFragment owner) {
@@ -13,7 +13,7 @@ public final class VipChangeObserver implements z_2 {
     }
 
     @Override
-    public void s(Object vip) {
+    public void onChanged(Object vip) {
         if (Boolean.TRUE.equals(vip) && SettingsHolder.instance.isMember()) {
             owner.dismiss(false, false);
         }

@@ -2,7 +2,7 @@ package app.selector;
 
 import android.widget.TextView;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Observer;
 
 import app.solver.ui.FaceFragment;
 
@@ -15,7 +15,7 @@ public final class SelectorGroup {
     /** TextView[] of the choices. */
     public Object views;
     /** Told the chosen index, when set. */
-    public z_2 listener;
+    public Observer listener;
 
     /** Marks view i selected (shrunk, as the editor marks its tile) and the others not. */
     public void select(int index) {
@@ -26,7 +26,7 @@ public final class SelectorGroup {
         }
         selected = index;
         if (listener != null) {
-            listener.s(index);
+            listener.onChanged(index);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.state;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Editor model of the solve screen: 54 facelet letters, index face * 9 + tile, faces in the order
@@ -9,16 +9,16 @@ import androidx.lifecycle.y_2;
 public final class ViewModelHolder {
     public static ViewModelHolder instance = new ViewModelHolder();
 
-    public final y_2 faceletsData = new y_2(new char[54]);
+    public final MutableLiveData faceletsData = new MutableLiveData(new char[54]);
 
     public String getFacelets() {
-        return new String((char[]) faceletsData.d());
+        return new String((char[]) faceletsData.getValue());
     }
 
     /** Sets one tile and tells the observers. */
     public void setTile(char letter, int index) {
-        char[] facelets = (char[]) faceletsData.d();
+        char[] facelets = (char[]) faceletsData.getValue();
         facelets[index] = letter;
-        faceletsData.j(facelets);
+        faceletsData.setValue(facelets);
     }
 }

@@ -16,7 +16,7 @@ import android.view.Menu;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torrero.cubeSolver.MainActivity;
 import com.torrero.cubeSolver.R;
@@ -168,7 +168,7 @@ public class CubeScreenTest {
         renderer.cubeModel.rotateLayerCcw(1, 2);
         assertNotEquals(SOLVED, renderer.buildFaceletString());
         List<Object> seen = new ArrayList<>();
-        ((y_2) AppState.state.statusData).e(activity, seen::add);
+        ((MutableLiveData) AppState.state.statusData).observe(activity, seen::add);
         seen.clear();
 
         activity.findViewById(R.id.btn_solve).performClick();

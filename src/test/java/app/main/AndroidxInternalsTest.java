@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.*;
 import android.view.*;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import app.cube.*;
 import app.parcel.ParcelStream;
@@ -100,9 +100,9 @@ public class AndroidxInternalsTest {
         assertTrue(info.getExtras().containsKey("androidx.core.view.extra.INPUT_CONTENT_INFO") && extras.isEmpty());
         assertFalse(new DispatchingCallback(0, editor).commitContent(content, 0, null));
         status.SolveStatus solveStatus = new status.SolveStatus();
-        ((y_2) solveStatus.statusData).j("R U");
+        ((MutableLiveData) solveStatus.statusData).setValue("R U");
         new DispatchingCallback(0, solveStatus).invoke();
-        assertEquals("", ((y_2) solveStatus.statusData).d());
+        assertEquals("", ((MutableLiveData) solveStatus.statusData).getValue());
 
         // Layout listeners keep popups on a shown anchor and dismiss them otherwise (modes 2-4, default).
         ViewGroup root = activity.findViewById(android.R.id.content);

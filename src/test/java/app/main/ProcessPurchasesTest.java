@@ -55,7 +55,7 @@ public class ProcessPurchasesTest {
         assertEquals(false, pref(true, "isAnnualVip"));
         assertEquals(now - 30 * DAY, pref(0L, "subscriptionPurchaseTime"));
         assertEquals(now + DAY, pref(0L, "subscriptionExpiryTime"));
-        assertEquals(true, PreferenceStore.vipState().d());
+        assertEquals(true, PreferenceStore.vipState().getValue());
 
         check("cube_year2", now - 365 * DAY, 0);
         assertEquals(true, pref(false, "isAnnualVip"));

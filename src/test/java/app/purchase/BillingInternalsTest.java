@@ -43,11 +43,11 @@ public class BillingInternalsTest {
             ImageView button = new ImageView(activity);
             button.setVisibility(View.GONE);
             DispatchingCallback observer = new DispatchingCallback(1, button);
-            observer.s(new ArrayList<>());
+            observer.onChanged(new ArrayList<>());
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
             assertFalse(SettingsHolder.settings.isMember() || button.getVisibility() == View.VISIBLE);
-            observer.s(((androidx.lifecycle.y_2) repository.inAppDetails).d());
+            observer.onChanged(((androidx.lifecycle.MutableLiveData) repository.inAppDetails).getValue());
             for (int i = 0; i < 500 && !SettingsHolder.settings.isMember(); i++) {
                 Thread.sleep(10);
                 ShadowLooper.idleMainLooper();

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.os.Looper;
 import android.widget.TextView;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 import com.torrero.cubeSolver.MainActivity;
 import com.torrero.cubeSolver.R;
 import org.junit.Test;
@@ -36,8 +36,8 @@ public class ClipboardDialogFragmentTest {
         TextView cube = copy.dialog.findViewById(R.id.facelets_text);
         TextView status = copy.dialog.findViewById(R.id.solution_text);
         assertEquals(shown, cube.getText().toString());
-        assertEquals(((y_2) AppState.state.statusData).d(), status.getText().toString());
-        ((y_2) AppState.state.statusData).f("R U R' U'");
+        assertEquals(((MutableLiveData) AppState.state.statusData).getValue(), status.getText().toString());
+        ((MutableLiveData) AppState.state.statusData).postValue("R U R' U'");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("R U R' U'", status.getText().toString());
 

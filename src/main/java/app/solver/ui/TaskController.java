@@ -24,6 +24,6 @@ public final class TaskController {
         ViewModelHolder model = new ViewModelHolder();
         ViewModelHolder.instance = model;
         holder = model;
-        model.faceletsData.e(activity, new DispatchingCallback(5, this));
+        model.faceletsData.observe(activity, new DispatchingCallback(5, this));
     }
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import ads.BannerAdInitializer;
 import ads.MobileAdsInitializer;
@@ -91,10 +91,10 @@ public class MainActivity extends HostActivity implements SolveCallback {
         cubeContainer.getViewTreeObserver().addOnGlobalLayoutListener(new CubeLayoutListener(0, this));
 
         TextView status = findViewById(R.id.main_status);
-        ((y_2) AppState.state.statusData).e(this, new DispatchingCallback(3, status));
+        ((MutableLiveData) AppState.state.statusData).observe(this, new DispatchingCallback(3, status));
         ImageView vip = findViewById(R.id.btn_vip);
         vip.setOnClickListener(v -> PurchaseDialogFragment.show(this, true));
-        ((y_2) BillingRepository.getInstance().inAppDetails).e(this, new DispatchingCallback(1, vip));
+        ((MutableLiveData) BillingRepository.getInstance().inAppDetails).observe(this, new DispatchingCallback(1, vip));
 
         findViewById(R.id.btn_solve).setOnClickListener(v -> solve());
         findViewById(R.id.btn_play).setOnClickListener(v -> {

@@ -54,7 +54,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -177,12 +177,12 @@ public class SolveActivity extends f implements View.OnClickListener {
                     // A zero delay still defers the refresh until this click handler has returned.
                     refresh.postDelayed(new RefreshTask(5, fragment), 0);
                 } else {
-                    y_2 faces = ViewModelHolder.instance.faceletsData;
-                    if (faces.d() != null) {
+                    MutableLiveData faces = ViewModelHolder.instance.faceletsData;
+                    if (faces.getValue() != null) {
                         // 保留每个面的中心块 (下标 4, 13, 22, ...)，其余清空
-                        for (int face = 0, corner = 4; face < ((char[]) faces.d()).length; ++face) {
+                        for (int face = 0, corner = 4; face < ((char[]) faces.getValue()).length; ++face) {
                             if (face != corner) {
-                                ((char[]) faces.d())[face] = 0;
+                                ((char[]) faces.getValue())[face] = 0;
                             } else {
                                 corner += 9;
                             }
@@ -275,9 +275,9 @@ public class SolveActivity extends f implements View.OnClickListener {
                         }
                     }
                 } else if (TaskStates.ordinal(taskController.state) == 1) {
-                    y_2 face = ((ViewModelHolder) taskController.holder).faceletsData;
-                    if (face.d() != null) {
-                        for (char c : (char[]) face.d()) {
+                    MutableLiveData face = ((ViewModelHolder) taskController.holder).faceletsData;
+                    if (face.getValue() != null) {
+                        for (char c : (char[]) face.getValue()) {
                             if (c == '\0') {
                                 EventLogger.logEvent(MyApp.instance, "btn_solver", "缺少方块");
                                 CustomSnackbar.make(p1, 2131820704).updateTimeout();
