@@ -20,13 +20,9 @@ public class BaseDialogFragment extends PageFragment {
         return new Dialog(requireContext());
     }
 
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        return null;
-    }
-
     /** Builds the dialog, then the content view it shows. */
     @Override
-    public View y(LayoutInflater inflater, ViewGroup container) {
+    public View performCreateView(LayoutInflater inflater, ViewGroup container) {
         dialog = onCreateDialog();
         viewLifecycleOwner = new ViewLifecycleOwner();
         View view = onCreateView(LayoutInflater.from(dialog.getContext()), null);
@@ -77,6 +73,6 @@ public class BaseDialogFragment extends PageFragment {
     }
 
     public Context getContextOrNull() {
-        return j();
+        return getActivity();
     }
 }

@@ -6,7 +6,7 @@ package fragment;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c0.o_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -15,21 +15,21 @@ import java.util.HashMap;
 public class FragmentHost {
     public final Deque pendingRequests = new ArrayDeque();
     public billing.BillingRepository fragmentStore;
-    private final h.f activity;
-    private final o_2 parent;
-    private final HashMap<String, o_2> byTag = new HashMap<>();
+    private final androidx.appcompat.app.AppCompatActivity activity;
+    private final Fragment parent;
+    private final HashMap<String, Fragment> byTag = new HashMap<>();
 
     /** An activity's manager (parent null) or a fragment's child manager (activity null). */
-    public FragmentHost(h.f activity, o_2 parent) {
+    public FragmentHost(androidx.appcompat.app.AppCompatActivity activity, Fragment parent) {
         this.activity = activity;
         this.parent = parent;
     }
 
-    public h.f activity() {
-        return activity != null ? activity : parent.j();
+    public androidx.appcompat.app.AppCompatActivity activity() {
+        return activity != null ? activity : parent.getActivity();
     }
 
-    public void add(o_2 fragment, String tag, ViewGroup container) {
+    public void add(Fragment fragment, String tag, ViewGroup container) {
         if (tag != null) {
             byTag.put(tag, fragment);
         }
@@ -40,11 +40,11 @@ public class FragmentHost {
         }
     }
 
-    public o_2 findFragmentByTag(String tag) {
+    public Fragment findFragmentByTag(String tag) {
         return byTag.get(tag);
     }
 
-    public void remove(o_2 fragment) {
+    public void remove(Fragment fragment) {
         byTag.values().remove(fragment);
         View view = fragment.getView();
         if (view != null && view.getParent() instanceof ViewGroup) {

@@ -1,17 +1,10 @@
-// Stand-in for androidx Fragment under a tidied name (c0.o_2, which it extends):
-// requireHostActivity = requireActivity.
+// Stand-in for androidx Fragment's requireActivity (requireHostActivity), for the fragments of HostActivity.
 package fragment;
-
-import android.content.Context;
 
 import ui.HostActivity;
 
-public class PageFragment extends c0.o_2 {
+public class PageFragment extends androidx.fragment.app.Fragment {
     public HostActivity requireHostActivity() {
-        return (HostActivity) J();
-    }
-
-    public Context requireContext() {
-        return J();
+        return (HostActivity) requireContext();
     }
 }

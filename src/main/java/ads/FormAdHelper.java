@@ -190,7 +190,7 @@ public class FormAdHelper implements B1.d_2, X1.d_2, T2.b_2, C_2 {
     /**
      * Synchronized so concurrent first calls create a single instance, always with variant 0.
      */
-    public static synchronized FormAdHelper getInstance(h.f context) {
+    public static synchronized FormAdHelper getInstance(androidx.appcompat.app.AppCompatActivity context) {
         if (instance == null) {
             FormAdHelper formAdHelper = new FormAdHelper(0);
             context.getApplicationContext();

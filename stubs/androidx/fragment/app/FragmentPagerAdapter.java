@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import c0.o_2;
+import androidx.fragment.app.Fragment;
 
 import fragment.FragmentHost;
 
@@ -20,7 +20,7 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
         this.manager = manager;
     }
 
-    public abstract o_2 getItem(int position);
+    public abstract Fragment getItem(int position);
 
     public long getItemId(int position) {
         return position;
@@ -29,7 +29,7 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
     @Override
     public PageFragment instantiateItem(ViewGroup container, int position) {
         String name = "android:switcher:" + container.getId() + ":" + getItemId(position);
-        o_2 fragment = manager.findFragmentByTag(name);
+        Fragment fragment = manager.findFragmentByTag(name);
         if (fragment == null) {
             fragment = getItem(position);
         }
@@ -40,7 +40,7 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
     /** Takes the page's view out of the pager; the fragment stays in the manager. */
     @Override
     public void destroyItem(int position, PageFragment item) {
-        View view = ((o_2) item).getView();
+        View view = ((Fragment) item).getView();
         if (view != null && view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
@@ -48,6 +48,6 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return ((o_2) object).getView() == view;
+        return ((Fragment) object).getView() == view;
     }
 }

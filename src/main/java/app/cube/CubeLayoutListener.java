@@ -92,7 +92,7 @@ public final void onGlobalLayout(){
      PrefsHolder prefsHolder = SettingsHolder.prefs;
   renderer1.setClearColor((Integer) ((PreferenceStore) prefsHolder.store).get(-16646145, "bg_color"));
         // 尝试从SharedPreferences加载保存的魔方状态
-      SharedPreferences prefs = fragment.J().getSharedPreferences("CubePrefs", Context.MODE_PRIVATE);
+      SharedPreferences prefs = fragment.requireContext().getSharedPreferences("CubePrefs", Context.MODE_PRIVATE);
       String jsonCube = prefs.getString("JavaCube", null);
 				CubeState2 loadedCube=null;
         // 检查是否有保存的状态

@@ -2,7 +2,7 @@ package app.cube;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import c0.o_2;
+import androidx.fragment.app.Fragment;
 import fragment.FragmentHost;
 
 import java.util.ArrayList;
@@ -17,8 +17,8 @@ public final class FacePagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public o_2 getItem(int position) {
-        return (o_2) pages.get(position);
+    public Fragment getItem(int position) {
+        return (Fragment) pages.get(position);
     }
 
     @Override

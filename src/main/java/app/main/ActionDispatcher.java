@@ -701,7 +701,7 @@ public final class ActionDispatcher implements WebMessageListenerBoundaryInterfa
         } else {
             BillingRepository fragmentStore = host.fragmentStore;
             String who = permissionRequest.who;
-            c0.o_2 fragment = (c0.o_2) fragmentStore.findByWho(who);
+            androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) fragmentStore.findByWho(who);
             if (fragment == null) {
                 Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
             } else {

@@ -67,7 +67,7 @@ public class AndroidxInternalsTest {
         assertTrue(host.pendingRequests.isEmpty());
         // the answer reaches the fragment that asked, with its request code
         String[] answer = new String[1];
-        host.fragmentStore.active.put("f0", new c0.o_2() {
+        host.fragmentStore.active.put("f0", new androidx.fragment.app.Fragment() {
             public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
                 answer[0] = requestCode + " " + Arrays.toString(permissions) + " " + Arrays.toString(grantResults);
             }

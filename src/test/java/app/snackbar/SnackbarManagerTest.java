@@ -22,7 +22,7 @@ public class SnackbarManagerTest {
     public void queueShowRestartAndTimeout() {
         SolveActivity activity = Robolectric.buildActivity(SolveActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        View page = activity.previewFragment.K();
+        View page = activity.previewFragment.requireView();
         N0.i manager = N0.i.f();
         CustomSnackbar first = CustomSnackbar.make(page, 2131820704);
         assertEquals(activity.getText(2131820704), ((SnackbarContentLayout) first.i_2.getChildAt(0)).getMessageView().getText());

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c0.o_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.torrero.cubeSolver.bean.Face;
@@ -19,7 +19,7 @@ import settings.SettingsHolder;
 
 import app.cube.FacePagerAdapter;
 
-public class CubeEditorFragment extends o_2 {
+public class CubeEditorFragment extends Fragment {
 
     public TabLayout tabLayout;
     public ViewPager viewPager;
@@ -75,7 +75,7 @@ public class CubeEditorFragment extends o_2 {
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(2131427394, container, false);
         ViewPager viewPager = view.findViewById(2131231334);
         this.viewPager = viewPager;
@@ -91,12 +91,12 @@ public class CubeEditorFragment extends o_2 {
             FaceFragment fragment = new FaceFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("cube_face", cubeFace);
-            fragment.M(bundle);
+            fragment.setArguments(bundle);
             pages.add(fragment);
         }
 
 
-        FacePagerAdapter pagerAdapter = new FacePagerAdapter(k(), pages);
+        FacePagerAdapter pagerAdapter = new FacePagerAdapter(getChildFragmentManager(), pages);
         // With six pages a limit of 6 keeps every FaceFragment alive, so updateTileColors can
         // always reach each page's tiles.
         viewPager.setOffscreenPageLimit(6);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c0.o_2;
+import androidx.fragment.app.Fragment;
 
 import app.cube.CubeGLView;
 import app.cube.CubeRenderer;
@@ -17,7 +17,7 @@ import app.selector.SelectorGroup;
 
 import java.util.HashMap;
 
-public class CubePreviewFragment extends o_2 {
+public class CubePreviewFragment extends Fragment {
 
 
 
@@ -42,13 +42,13 @@ public class CubePreviewFragment extends o_2 {
 
 
     @Override
-    public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(2131427395, viewGroup, false);
         this.container = inflate.findViewById(2131230729);
         this.params = new LinearLayout.LayoutParams(-2, -2);
         new LinearLayout.LayoutParams(-1, -1);
         this.container.removeAllViews();
-        CubeGLView cubeGLView = new CubeGLView(J());
+        CubeGLView cubeGLView = new CubeGLView(requireContext());
         cubeGLView.touchMode = 0;
         cubeGLView.colorIndices = new int[3];
         cubeGLView.pieceIndices = new int[3];

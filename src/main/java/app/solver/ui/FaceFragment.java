@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import c0.o_2;
+import androidx.fragment.app.Fragment;
 
 import com.torrero.cubeSolver.bean.Face;
 
-import h.f;
+import androidx.appcompat.app.AppCompatActivity;
 
 import prefs.PreferenceStore;
 
@@ -28,7 +28,7 @@ import settings.SettingsHolder;
  * Page for one cube face. Tile i of the face at position pos is stored at index pos * 9 + i of the
  * shared cube state.
  */
-public class FaceFragment extends o_2 implements View.OnClickListener {
+public class FaceFragment extends Fragment implements View.OnClickListener {
     public Face face;
     /**
      * true restores full size; false shrinks the view to 0.85 to mark the selected tile.
@@ -40,7 +40,7 @@ public class FaceFragment extends o_2 implements View.OnClickListener {
 
     public RelativeLayout faceLayout;
     public boolean hasSelection = false;
-    public f host;
+    public AppCompatActivity host;
     /**
      * -1 means no tile is selected.
      */
@@ -53,7 +53,7 @@ public class FaceFragment extends o_2 implements View.OnClickListener {
 
 
     @Override
-    public final void F(View view) {
+    public final void onViewCreated(View view) {
         Button btnUp = view.findViewById(2131231145);
         Button btnDown = view.findViewById(2131231146);
         Button btnBack = view.findViewById(2131231141);
@@ -159,22 +159,22 @@ public class FaceFragment extends o_2 implements View.OnClickListener {
     }
 
     @Override
-    public final void w(f host) {
-        super.w(host);
+    public final void onAttach(AppCompatActivity host) {
+        super.onAttach(host);
         this.host = host;
     }
 
     @Override
-    public final void x(Bundle bundle) {
-        super.x(bundle);
-        Bundle arguments = this.v;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle arguments = this.mArguments;
         if (arguments != null) {
             this.face = (Face) arguments.getParcelable("cube_face");
         }
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup) {
         View inflate = inflater.inflate(2131427396, viewGroup, false);
         return inflate;
     }

@@ -60,7 +60,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.torrero.cubeSolver.MyApp;
 
-import h.f;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -72,7 +72,7 @@ import java.util.concurrent.ExecutorService;
  * Solve screen: page 0 previews the cube and page 1 edits facelets. One onClick serves every
  * registered button and the root layout.
  */
-public class SolveActivity extends f implements View.OnClickListener {
+public class SolveActivity extends AppCompatActivity implements View.OnClickListener {
     public static final int NO_VALUE = 0;
     public TaskController taskController;
     public ViewPager viewPager;
@@ -85,8 +85,8 @@ public class SolveActivity extends f implements View.OnClickListener {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131427360);
-        if (t() != null) {
-            t().t();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         getWindow().setNavigationBarColor(Color.TRANSPARENT);
         View rootView = findViewById(2131231130);
@@ -112,7 +112,7 @@ public class SolveActivity extends f implements View.OnClickListener {
         floatingActionButton.setLayoutParams(plm);
         ImageView imageViewu= findViewById(2131230894);
         imageViewu.setOnClickListener(new NavClickListener(0, this));
-        k().a(this, new BackPressedCallback(this));
+        getOnBackPressedDispatcher().a(this, new BackPressedCallback(this));
         ImageView imageView= findViewById(2131230998);
         imageView.setOnClickListener(new BackClickListener(this, imageView));
         taskController = new TaskController(this);
@@ -140,7 +140,7 @@ public class SolveActivity extends f implements View.OnClickListener {
         fragments.add(previewFragment);
         fragments.add(editorFragment);
 
-        FacePagerAdapter adapter = new FacePagerAdapter(u(), fragments);
+        FacePagerAdapter adapter = new FacePagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
 
         viewPager.addOnPageChangeListener(new PageChangeListener(this));
@@ -233,29 +233,29 @@ public class SolveActivity extends f implements View.OnClickListener {
                     // Only the first failing check shows a message, and pink is tested before any
                     // shortfall.
                     if (task.glView.countColor(CubeUtils.PINK) > 0) {
-                        CustomSnackbar.make(task.K(), 2131820704).updateTimeout();
+                        CustomSnackbar.make(task.requireView(), 2131820704).updateTimeout();
                         // 检测White颜色不够9块
                     } else if (task.glView.countColor(CubeUtils.WHITE) < 9) {
-                        CustomSnackbar.make(task.K(), 2131820834).updateTimeout();
+                        CustomSnackbar.make(task.requireView(), 2131820834).updateTimeout();
                         // 检测Yellow颜色不够9块
                     } else if (task.glView.countColor(CubeUtils.YELLOW) < 9) {
-                        CustomSnackbar.make(task.K(), 2131820838).updateTimeout();
+                        CustomSnackbar.make(task.requireView(), 2131820838).updateTimeout();
                         // 检测Green颜色不够9块
                     } else if (task.glView.countColor(CubeUtils.GREEN) < 9) {
-                        CustomSnackbar.make(task.K(), 2131820654).updateTimeout();
+                        CustomSnackbar.make(task.requireView(), 2131820654).updateTimeout();
                         // 检测Blue颜色不够9块
                     } else if (task.glView.countColor(CubeUtils.BLUE) < 9) {
-                        CustomSnackbar.make(task.K(), 2131820581).updateTimeout();
+                        CustomSnackbar.make(task.requireView(), 2131820581).updateTimeout();
                         // 检测Orange颜色不够9块
                     } else if (task.glView.countColor(CubeUtils.ORANGE) < 9) {
-                        CustomSnackbar.make(task.K(), 2131820787).updateTimeout();
+                        CustomSnackbar.make(task.requireView(), 2131820787).updateTimeout();
                         // 检测Red颜色不够9块
                     } else if (task.glView.countColor(CubeUtils.RED) < 9) {
-                        CustomSnackbar.make(task.K(), 2131820800).updateTimeout();
+                        CustomSnackbar.make(task.requireView(), 2131820800).updateTimeout();
                     } else {
                         // Saves the serialized backup and the view rotation to preferences before
                         // they are also passed back in the intent.
-                        final Context context = task.J();
+                        final Context context = task.requireContext();
                         SharedPreferences.Editor editor = context.getSharedPreferences("CubePrefs", Context.MODE_PRIVATE).edit();
                         editor.putString("JavaCube",new Gson().toJson(task.glView.getBackup()));
                         editor.apply();
@@ -269,9 +269,9 @@ public class SolveActivity extends f implements View.OnClickListener {
                         intent.putExtra("xin", task.glView.cube.rotationY);
                         intent.putExtra("yin", task.glView.cube.rotationX);
                         // 设置结果，并进行传送
-                        if (task.j() != null) {
-                            task.j().setResult(10085, intent);
-                            task.j().finish();
+                        if (task.getActivity() != null) {
+                            task.getActivity().setResult(10085, intent);
+                            task.getActivity().finish();
                         }
                     }
                 } else if (TaskStates.ordinal(taskController.state) == 1) {

@@ -1,7 +1,5 @@
-// Stand-in for androidx.fragment.app.Fragment (minified names, on the framework): y = onCreateView,
-// F = onViewCreated, w = onAttach, x = onCreate, M = setArguments, v = mArguments,
-// J = requireContext, K = requireView, j = getActivity, k = getChildFragmentManager.
-package c0;
+// Stand-in for androidx.fragment.app.Fragment, on the framework.
+package androidx.fragment.app;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,33 +11,38 @@ import androidx.lifecycle.LifecycleOwner;
 
 import fragment.FragmentHost;
 
-public class o_2 extends pages.PageFragment implements LifecycleOwner {
+public class Fragment extends pages.PageFragment implements LifecycleOwner {
     /** The arguments (setArguments). */
-    public Bundle v;
-    private h.f activity;
+    public Bundle mArguments;
+    private androidx.appcompat.app.AppCompatActivity activity;
     private FragmentHost parentHost;
     private FragmentHost childHost;
     private View view;
 
-    public View y(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return null;
     }
 
-    public void F(View view) {
+    /** Builds the fragment's view (a dialog fragment builds its dialog first). */
+    public View performCreateView(LayoutInflater inflater, ViewGroup container) {
+        return onCreateView(inflater, container);
     }
 
-    public void w(h.f activity) {
+    public void onViewCreated(View view) {
     }
 
-    public void x(Bundle savedInstanceState) {
+    public void onAttach(androidx.appcompat.app.AppCompatActivity activity) {
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
     }
 
     /** The answer to a permission request this fragment made; nothing to do by default. */
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     }
 
-    public void M(Bundle args) {
-        v = args;
+    public void setArguments(Bundle args) {
+        mArguments = args;
     }
 
     /** Attaches and creates the fragment once, then builds its view once (called by FragmentHost). */
@@ -47,25 +50,25 @@ public class o_2 extends pages.PageFragment implements LifecycleOwner {
         if (activity == null) {
             parentHost = host;
             activity = host.activity();
-            w(activity);
-            x(null);
+            onAttach(activity);
+            onCreate(null);
         }
         if (view == null) {
-            view = y(LayoutInflater.from(activity), container);
+            view = performCreateView(LayoutInflater.from(activity), container);
             if (view != null) {
-                F(view);
+                onViewCreated(view);
             }
         }
     }
 
-    public Context J() {
+    public Context requireContext() {
         if (activity == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to a context.");
         }
         return activity;
     }
 
-    public View K() {
+    public View requireView() {
         if (view == null) {
             throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView() or this was called before onCreateView().");
         }
@@ -76,11 +79,11 @@ public class o_2 extends pages.PageFragment implements LifecycleOwner {
         return view;
     }
 
-    public h.f j() {
+    public androidx.appcompat.app.AppCompatActivity getActivity() {
         return activity;
     }
 
-    public FragmentHost k() {
+    public FragmentHost getChildFragmentManager() {
         if (childHost == null) {
             childHost = new FragmentHost(null, this);
         }

@@ -1,29 +1,30 @@
-// Stand-in for androidx.appcompat.app.AppCompatActivity (minified names, on android.app.Activity):
-// t = getSupportActionBar, k = getOnBackPressedDispatcher, u = getSupportFragmentManager.
-package h;
+// Stand-in for androidx.appcompat.app.AppCompatActivity, on android.app.Activity.
+package androidx.appcompat.app;
 
 import android.app.ActionBar;
 import android.app.Activity;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import h.OnBackPressedDispatcher;
+
 import fragment.FragmentHost;
 
-public class f extends Activity implements LifecycleOwner {
+public class AppCompatActivity extends Activity implements LifecycleOwner {
     private final OnBackPressedDispatcher backDispatcher = new OnBackPressedDispatcher(this::superOnBackPressed);
     private FragmentHost fragmentHost;
 
     /** The action bar, or null when the theme has none. */
-    public SupportActionBar t() {
+    public SupportActionBar getSupportActionBar() {
         ActionBar bar = getActionBar();
         return bar == null ? null : new SupportActionBar(bar);
     }
 
-    public OnBackPressedDispatcher k() {
+    public OnBackPressedDispatcher getOnBackPressedDispatcher() {
         return backDispatcher;
     }
 
-    public FragmentHost u() {
+    public FragmentHost getSupportFragmentManager() {
         if (fragmentHost == null) {
             fragmentHost = new FragmentHost(this, null);
         }
@@ -39,7 +40,7 @@ public class f extends Activity implements LifecycleOwner {
         super.onBackPressed();
     }
 
-    /** Stand-in for appcompat ActionBar: t = hide. */
+    /** Stand-in for appcompat ActionBar. */
     public static final class SupportActionBar {
         private final ActionBar bar;
 
@@ -47,7 +48,7 @@ public class f extends Activity implements LifecycleOwner {
             this.bar = bar;
         }
 
-        public void t() {
+        public void hide() {
             bar.hide();
         }
     }
