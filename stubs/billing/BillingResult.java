@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's BillingResult under its tidied name (twin of U0.f).
+// Stand-in for Play Billing's BillingResult under its tidied name (twin of com.android.billingclient.api.BillingResult).
 package billing;
 
 public class BillingResult {

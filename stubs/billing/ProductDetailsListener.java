@@ -1,14 +1,14 @@
-// Stand-in for Play Billing's PurchasesResponseListener under its tidied name (twin of U0.k_2):
-// the client calls l, which hands the answer on to processPurchases.
+// Stand-in for Play Billing's PurchasesResponseListener under its tidied name (twin of com.android.billingclient.api.PurchasesResponseListener):
+// the client calls onQueryPurchasesResponse, which hands the answer on to processPurchases.
 package billing;
 
 import java.util.List;
 
-public interface ProductDetailsListener extends U0.k_2 {
+public interface ProductDetailsListener extends com.android.billingclient.api.PurchasesResponseListener {
     void processPurchases(BillingResult result, List purchases);
 
     @Override
-    default void l(U0.f result, List purchases) {
-        processPurchases(new BillingResult(result.a, result.c), purchases);
+    default void onQueryPurchasesResponse(com.android.billingclient.api.BillingResult result, List purchases) {
+        processPurchases(new BillingResult(result.responseCode, result.debugMessage), purchases);
     }
 }

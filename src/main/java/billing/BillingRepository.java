@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import com.android.billingclient.api.BillingClientImpl;
 
 /**
  * The app's Play Billing repository (singleton getInstance()): connects the client, loads the
@@ -75,7 +76,7 @@ public final class BillingRepository implements ConfigListener {
     }
 
     private void connect() {
-        U0.c_2 billingClient = new U0.c_2(this::onPurchasesUpdated);
+        BillingClientImpl billingClient = new BillingClientImpl(this::onPurchasesUpdated);
         client = billingClient;
         billingClient.startConnection(() -> {
             queryDetails("subs", subscriptionDetails, "cube_month2", "cube_year2");
@@ -91,7 +92,7 @@ public final class BillingRepository implements ConfigListener {
         // QueryProductDetailsParams.Builder (merged into ActionDispatcher): target = the product list.
         ActionDispatcher params = new ActionDispatcher(0, null);
         params.setProducts(products);
-        ((U0.c_2) client).queryProductDetailsAsync((List) params.target, (result, details) -> {
+        ((BillingClientImpl) client).queryProductDetailsAsync((List) params.target, (result, details) -> {
             ((MutableLiveData) liveData).setValue(details);
             if ("subs".equals(type)) {
                 checkSubscriptions();
@@ -101,22 +102,22 @@ public final class BillingRepository implements ConfigListener {
 
     /** Subscription purchases go to ActionDispatcher.processPurchases (VIP by expiry). */
     private void checkSubscriptions() {
-        ((U0.c_2) client).queryPurchasesAsync("subs", new ActionDispatcher(0, this));
+        ((BillingClientImpl) client).queryPurchasesAsync("subs", new ActionDispatcher(0, this));
     }
 
-    private void onPurchasesUpdated(U0.f result, List purchases) {
-        if (result.a == 0 && purchases != null) {
+    private void onPurchasesUpdated(com.android.billingclient.api.BillingResult result, List purchases) {
+        if (result.responseCode == 0 && purchases != null) {
             checkSubscriptions();
-            ((U0.c_2) client).queryPurchasesAsync("inapp", new InAppPurchasesListener(this));
+            ((BillingClientImpl) client).queryPurchasesAsync("inapp", new InAppPurchasesListener(this));
             return;
         }
-        Log.i("Billing", "Purchase flow ended: " + result.a + " " + result.c);
+        Log.i("Billing", "Purchase flow ended: " + result.responseCode + " " + result.debugMessage);
     }
 
     /** Starts the purchase flow of one product with the chosen offer token. */
     public void launchPurchase(HostActivity activity, ProductDetail product, String offerToken) {
-        U0.c_2 billingClient = (U0.c_2) client;
-        if (billingClient == null || !billingClient.p()) {
+        BillingClientImpl billingClient = (BillingClientImpl) client;
+        if (billingClient == null || !billingClient.isReady()) {
             Log.e("Billing", "BillingClient is not ready");
             return;
         }
@@ -126,9 +127,9 @@ public final class BillingRepository implements ConfigListener {
         H1_2 flowBuilder = new H1_2(13, false);
         flowBuilder.r = new Config(5);
         flowBuilder.q = new ArrayList<>(Collections.singletonList(new ProductParams(builder)));
-        U0.f result = billingClient.c(activity, flowBuilder.e());
-        if (result.a != 0) {
-            Log.e("Billing", "Error starting billing flow: " + result.c);
+        com.android.billingclient.api.BillingResult result = billingClient.launchBillingFlow(activity, flowBuilder.e());
+        if (result.responseCode != 0) {
+            Log.e("Billing", "Error starting billing flow: " + result.debugMessage);
         }
     }
 
@@ -136,8 +137,8 @@ public final class BillingRepository implements ConfigListener {
     public static void handlePurchase(BillingRepository repository, Purchase purchase) {
         JSONObject json = purchase.c;
         if (json.optInt("purchaseState", 1) != 4 && !json.optBoolean("acknowledged", true)) {
-            U0.f result = ((U0.c_2) repository.client).acknowledgePurchase(json.optString("purchaseToken"));
-            Log.i("Billing", "Acknowledge " + json.optString("productId") + ": " + result.a);
+            com.android.billingclient.api.BillingResult result = ((BillingClientImpl) repository.client).acknowledgePurchase(json.optString("purchaseToken"));
+            Log.i("Billing", "Acknowledge " + json.optString("productId") + ": " + result.responseCode);
         }
     }
 }

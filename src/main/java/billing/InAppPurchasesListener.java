@@ -7,9 +7,10 @@ import prefs.PreferenceStore;
 import settings.SettingsHolder;
 
 import java.util.List;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 /** Answer of the in-app purchases query: a bought "permanent_member" makes a permanent member. */
-public final class InAppPurchasesListener implements U0.k_2 {
+public final class InAppPurchasesListener implements PurchasesResponseListener {
     public final BillingRepository repository;
 
     public InAppPurchasesListener(BillingRepository repository) {
@@ -17,8 +18,8 @@ public final class InAppPurchasesListener implements U0.k_2 {
     }
 
     @Override
-    public void l(U0.f result, List purchases) {
-        if (result.a != 0) {
+    public void onQueryPurchasesResponse(com.android.billingclient.api.BillingResult result, List purchases) {
+        if (result.responseCode != 0) {
             return;
         }
         for (Purchase purchase : (List<Purchase>) purchases) {

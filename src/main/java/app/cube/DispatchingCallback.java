@@ -47,6 +47,11 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.QueryPurchasesTask;
+import com.android.billingclient.api.QueryTimeoutTask;
 
 // Shared callback; kind selects which behaviour each method runs.
 public final class DispatchingCallback implements SimpleCallback,
@@ -377,16 +382,16 @@ public final class DispatchingCallback implements SimpleCallback,
                     ImageView editButton = (ImageView) this.target;
                     editButton.setVisibility(View.VISIBLE);
                     BillingRepository repository = BillingRepository.getInstance();
-                    U0.c_2 billingClient = (U0.c_2) repository.client;
-                    U0.k_2 listener = new billing.InAppPurchasesListener(repository);
+                    BillingClientImpl billingClient = (BillingClientImpl) repository.client;
+                    PurchasesResponseListener listener = new billing.InAppPurchasesListener(repository);
                     billingClient.getClass();
                     // When g returns null, the listener is still called, with the result from u(),
                     // so it always gets a reply.
-                    if (U0.c_2.g(new E1.f(billingClient, listener, "inapp"), 30000L, new W2.a_2(billingClient, 19, listener), billingClient.r(), billingClient.f()) == null) {
-                        U0.f billingResult = billingClient.u();
-                        billingClient.y(25, 9, billingResult);
+                    if (BillingClientImpl.submitWithTimeout(new QueryPurchasesTask(billingClient, listener, "inapp"), 30000L, new QueryTimeoutTask(billingClient, 19, listener), billingClient.getUiHandler(), billingClient.getExecutor()) == null) {
+                        BillingResult billingResult = billingClient.serviceTimeoutResult();
+                        billingClient.logFailure(25, 9, billingResult);
                         com.google.android.gms.internal.play_billing.o_2 defaultList = com.google.android.gms.internal.play_billing.q_2.q;
-                        listener.l(billingResult, com.google.android.gms.internal.play_billing.u_2.t);
+                        listener.onQueryPurchasesResponse(billingResult, com.google.android.gms.internal.play_billing.u_2.t);
                     }
                 }
                 return;

@@ -24,6 +24,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingFlowParams;
 
 /**
  * "Monthly" buys subscription item 0, "Yearly" item 1, anything else the first in-app product; all
@@ -72,10 +75,10 @@ public final class BillingClickHandler implements View.OnClickListener {
          HostActivity activity = owner.requireHostActivity();
 
          ProductDetail offer = (ProductDetail) list2.get(0);
-         U0.c_2 billingClient = (U0.c_2) billRep.client;
+         BillingClientImpl billingClient = (BillingClientImpl) billRep.client;
          // Runs only when billingClient is non-null and billingClient.p() returns true; otherwise
          // logs and returns.
-         if (billingClient != null && billingClient.p()) {
+         if (billingClient != null && billingClient.isReady()) {
             HelperHolder builder = new HelperHolder(14,false);
             builder.first = offer;
             if (offer.oneTimeOffer() != null) {
@@ -101,13 +104,13 @@ public final class BillingClickHandler implements View.OnClickListener {
             flowBuilder.r = new Config(5);
             // Copied into a new mutable list for the flow params.
             flowBuilder.q = new ArrayList<>(readOnlyParams);
-            U0.e_2 billingFlowParams = flowBuilder.e();
-            U0.f result = billingClient.c(activity, billingFlowParams);
+            BillingFlowParams billingFlowParams = flowBuilder.e();
+            BillingResult result = billingClient.launchBillingFlow(activity, billingFlowParams);
             // result.a of 0 returns quietly; any other value logs result.c.
-            if (result.a == 0) {
+            if (result.responseCode == 0) {
                return;
             }
-            Log.e("Billing", "Error starting billing flow: " + result.c);
+            Log.e("Billing", "Error starting billing flow: " + result.debugMessage);
             return;
          }
          Log.e("Billing", "BillingClient is not ready");

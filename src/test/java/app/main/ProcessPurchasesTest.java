@@ -14,13 +14,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import prefs.PreferenceStore;
 import settings.SettingsHolder;
+import com.android.billingclient.api.BillingClientImpl;
 
 /** J12: store purchases -> processPurchases (subscriptions) and the in-app listener (permanent member). */
 @RunWith(RobolectricTestRunner.class)
 public class ProcessPurchasesTest {
     static final long DAY = 86400000L;
     final BillingRepository repository = BillingRepository.getInstance();
-    final U0.c_2 client = (U0.c_2) repository.client;
+    final BillingClientImpl client = (BillingClientImpl) repository.client;
 
     @After
     public void emptyStore() {
@@ -38,7 +39,7 @@ public class ProcessPurchasesTest {
     }
 
     void settle() throws Exception {
-        client.f().submit(() -> null).get();
+        client.getExecutor().submit(() -> null).get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

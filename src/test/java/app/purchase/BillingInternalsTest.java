@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import com.android.billingclient.api.BillingClientImpl;
 
 /** L8: Play Billing internals: setProducts, the in-app purchases query (DispatchingCallback kind 1), BillingClickHandler. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +36,7 @@ public class BillingInternalsTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         BillingRepository repository = BillingRepository.getInstance();
-        U0.c_2 client = (U0.c_2) repository.client;
+        BillingClientImpl client = (BillingClientImpl) repository.client;
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_vip).getVisibility());
         // Only the purchases query started by a non-empty product list finds the bought item.
         com.android.billingclient.api.Purchase bought = client.addPurchaseForTest("permanent_member", System.currentTimeMillis());

@@ -24,11 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemClock;
 import settings.SettingsHolder;
+import com.android.billingclient.api.BillingClientImpl;
 
 /** J11: the membership dialog from the main screen's VIP star. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseDialogFragmentTest {
-    final U0.c_2 client = (U0.c_2) BillingRepository.getInstance().client;
+    final BillingClientImpl client = (BillingClientImpl) BillingRepository.getInstance().client;
 
     @After
     public void emptyStore() {
@@ -66,7 +67,7 @@ public class PurchaseDialogFragmentTest {
         long bought = System.currentTimeMillis() - 86400000L;
         client.addPurchaseForTest("cube_year2", bought);
         client.queryPurchasesAsync("subs", new ActionDispatcher(0, BillingRepository.getInstance()));
-        client.f().submit(() -> null).get();
+        client.getExecutor().submit(() -> null).get();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.dialog.isShowing());
         vip.performClick();

@@ -20,8 +20,8 @@ public class H1_2 {
     public H1_2(int kind, boolean unused) {
     }
 
-    public U0.e_2 e() {
-        return new U0.e_2((ArrayList) q, r);
+    public com.android.billingclient.api.BillingFlowParams e() {
+        return new com.android.billingclient.api.BillingFlowParams((ArrayList) q, r);
     }
 
     /** ReviewManagerFactory.create. */

@@ -1,10 +1,8 @@
-// Stand-in for Play Billing's BillingClientImpl (minified name). A local store that knows the app's
+// Stand-in for Play Billing's BillingClientImpl. A local store that knows the app's
 // products with prices (subs cube_month2 / cube_year2 with base plans cube-month / cube-yearly, in-app
 // permanent_member). It answers UNPAID: it holds no purchases, and a launched purchase flow ends
 // unbought (the purchases listener gets USER_CANCELED). Only a test may add a purchase.
-// p = isReady, c = launchBillingFlow, g = submit with timeout, r = handler, f = executor,
-// u = service-timeout result, y = log.
-package U0;
+package com.android.billingclient.api;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -17,7 +15,6 @@ import billing.ProductDetail;
 import billing.ProductEntry;
 import billing.SubscriptionOffer;
 
-import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.play_billing.u_2;
 
 import org.json.JSONException;
@@ -31,19 +28,19 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-public class c_2 {
+public class BillingClientImpl {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final ExecutorService executor = Executors.newSingleThreadExecutor(task -> {
         Thread thread = new Thread(task, "billing");
         thread.setDaemon(true);
         return thread;
     });
-    private final k_2 purchasesUpdated;
+    private final PurchasesResponseListener purchasesUpdated;
     private final List<Purchase> purchases = new ArrayList<>();
     private boolean ready;
 
     /** purchasesUpdated = the PurchasesUpdatedListener. */
-    public c_2(k_2 purchasesUpdated) {
+    public BillingClientImpl(PurchasesResponseListener purchasesUpdated) {
         this.purchasesUpdated = purchasesUpdated;
     }
 
@@ -53,28 +50,28 @@ public class c_2 {
         handler.post(onSetupFinished);
     }
 
-    public boolean p() {
+    public boolean isReady() {
         return ready;
     }
 
-    public Handler r() {
+    public Handler getUiHandler() {
         return handler;
     }
 
-    public ExecutorService f() {
+    public ExecutorService getExecutor() {
         return executor;
     }
 
-    public f u() {
-        return new f(-3, "Timeout communicating with service.");
+    public BillingResult serviceTimeoutResult() {
+        return new BillingResult(-3, "Timeout communicating with service.");
     }
 
-    public void y(int reason, int operation, f result) {
-        Log.w("BillingClient", "reason " + reason + ", operation " + operation + ": " + result.a + " " + result.c);
+    public void logFailure(int reason, int operation, BillingResult result) {
+        Log.w("BillingClient", "reason " + reason + ", operation " + operation + ": " + result.responseCode + " " + result.debugMessage);
     }
 
     /** Runs task on executor; onTimeout runs (and the task is cancelled) if it is not done in time. Null if it cannot be submitted. */
-    public static Future g(Callable task, long timeoutMs, Runnable onTimeout, Handler handler, ExecutorService executor) {
+    public static Future submitWithTimeout(Callable task, long timeoutMs, Runnable onTimeout, Handler handler, ExecutorService executor) {
         try {
             Future future = executor.submit(task);
             handler.postDelayed(() -> {
@@ -90,9 +87,9 @@ public class c_2 {
     }
 
     /** queryPurchasesAsync: the store's purchases of type ("subs"/"inapp") go to listener on the main thread. */
-    public void queryPurchasesAsync(String type, k_2 listener) {
-        if (g(new E1.f(this, listener, type), 30000L, new W2.a_2(this, 19, listener), handler, executor) == null) {
-            listener.l(u(), u_2.t);
+    public void queryPurchasesAsync(String type, PurchasesResponseListener listener) {
+        if (submitWithTimeout(new QueryPurchasesTask(this, listener, type), 30000L, new QueryTimeoutTask(this, 19, listener), handler, executor) == null) {
+            listener.onQueryPurchasesResponse(serviceTimeoutResult(), u_2.t);
         }
     }
 
@@ -108,7 +105,7 @@ public class c_2 {
     }
 
     /** queryProductDetailsAsync: products is the list of ProductEntry; known ones are answered, in order. */
-    public void queryProductDetailsAsync(List products, k_2 listener) {
+    public void queryProductDetailsAsync(List products, PurchasesResponseListener listener) {
         List<ProductDetail> found = new ArrayList<>();
         for (Object entry : products) {
             ProductDetail detail = product(((ProductEntry) entry).productId);
@@ -116,30 +113,30 @@ public class c_2 {
                 found.add(detail);
             }
         }
-        handler.post(() -> listener.l(new f(0, ""), found));
+        handler.post(() -> listener.onQueryPurchasesResponse(new BillingResult(0, ""), found));
     }
 
     /** launchBillingFlow: the flow starts (OK) and ends unbought: the purchases listener gets USER_CANCELED. */
-    public f c(Activity activity, e_2 params) {
+    public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         billing.ProductParams product = (billing.ProductParams) params.productDetailsParamsList.get(0);
         Log.i("BillingClient", "Launching billing flow: " + ((ProductDetail) product.productDetails).productId + " " + product.offerToken);
-        handler.post(() -> purchasesUpdated.l(new f(1, "User canceled"), null));
-        return new f(0, "");
+        handler.post(() -> purchasesUpdated.onQueryPurchasesResponse(new BillingResult(1, "User canceled"), null));
+        return new BillingResult(0, "");
     }
 
     /** acknowledgePurchase: marks the store's purchase with this token acknowledged. */
-    public synchronized f acknowledgePurchase(String purchaseToken) {
+    public synchronized BillingResult acknowledgePurchase(String purchaseToken) {
         for (Purchase purchase : purchases) {
             if (purchaseToken.equals(purchase.c.optString("purchaseToken"))) {
                 try {
                     purchase.c.put("acknowledged", true);
                 } catch (JSONException e) {
-                    return new f(6, e.getMessage());
+                    return new BillingResult(6, e.getMessage());
                 }
-                return new f(0, "");
+                return new BillingResult(0, "");
             }
         }
-        return new f(8, "Item not owned");
+        return new BillingResult(8, "Item not owned");
     }
 
     /** Test only: gives the store a bought, unacknowledged purchase of productId. */
