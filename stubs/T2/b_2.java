@@ -1,6 +1,8 @@
 // Stand-in for UMP OnConsentFormLoadFailureListener (g = onConsentFormLoadFailure).
 package T2;
 
+import com.google.android.ump.FormError;
+
 public interface b_2 {
-    void g(a_2 error);
+    void g(FormError error);
 }

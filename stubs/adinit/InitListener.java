@@ -1,11 +1,11 @@
-// Stand-in for GMA OnInitializationCompleteListener under its tidied name (twin of s1.b_2).
+// Stand-in for GMA OnInitializationCompleteListener under its tidied name (twin of OnInitializationCompleteListener).
 package adinit;
 
-public interface InitListener extends s1.b_2 {
+public interface InitListener extends com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
     void onInitialized();
 
     @Override
-    default void a() {
+    default void onInitializationComplete() {
         onInitialized();
     }
 }

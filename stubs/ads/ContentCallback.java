@@ -1,4 +1,4 @@
-// Stand-in for GMA FullScreenContentCallback under its tidied name (twin of n1.s_2).
+// Stand-in for GMA FullScreenContentCallback under its tidied name (twin of FullScreenContentCallback).
 package ads;
 
 public abstract class ContentCallback {

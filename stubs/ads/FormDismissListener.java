@@ -1,6 +1,8 @@
 // Stand-in for UMP OnConsentFormDismissedListener: the form error, or null for a plain dismissal.
 package ads;
 
+import com.google.android.ump.FormError;
+
 public interface FormDismissListener {
-    void onDismissed(T2.a_2 formError);
+    void onDismissed(FormError formError);
 }

@@ -1,4 +1,4 @@
-// Stand-in for GMA LoadAdError under its tidied name (twin of n1.k_2).
+// Stand-in for GMA LoadAdError under its tidied name (twin of LoadAdError).
 package ads;
 
 public class LoadError {

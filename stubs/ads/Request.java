@@ -1,7 +1,7 @@
-// Stand-in for GMA AdRequest under its tidied name (twin of n1.f).
+// Stand-in for GMA AdRequest under its tidied name (twin of AdRequest).
 package ads;
 
-public class Request extends n1.f {
+public class Request extends com.google.android.gms.ads.AdRequest {
     public Request(RequestBuilder builder) {
         super(builder);
     }

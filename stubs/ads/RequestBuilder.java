@@ -1,7 +1,7 @@
-// Stand-in for GMA AdRequest.Builder under its tidied name (twin of n1.e_2).
+// Stand-in for GMA AdRequest.Builder under its tidied name (twin of AdRequest.Builder).
 package ads;
 
-public class RequestBuilder extends n1.e_2 {
+public class RequestBuilder extends com.google.android.gms.ads.AdRequest.Builder {
     public RequestBuilder(int variant) {
         super(variant);
     }

@@ -14,7 +14,7 @@ public class ConsentException extends Exception {
         this.code = code;
     }
 
-    public T2.a_2 toFormError() {
-        return new T2.a_2(code, getMessage());
+    public com.google.android.ump.FormError toFormError() {
+        return new com.google.android.ump.FormError(code, getMessage());
     }
 }

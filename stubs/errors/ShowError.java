@@ -1,4 +1,4 @@
-// Stand-in for GMA AdError under its tidied name (twin of U0.r_2).
+// Stand-in for GMA AdError under its tidied name (twin of AdError).
 package errors;
 
 public class ShowError {

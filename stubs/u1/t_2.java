@@ -2,9 +2,9 @@
 package u1;
 
 public class t_2 {
-    public final n1.s_2 a;
+    public final com.google.android.gms.ads.FullScreenContentCallback a;
 
-    public t_2(n1.s_2 callback) {
+    public t_2(com.google.android.gms.ads.FullScreenContentCallback callback) {
         a = callback;
     }
 }

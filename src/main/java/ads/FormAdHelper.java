@@ -29,6 +29,7 @@ import com.google.android.gms.internal.measurement.x3_2;
 import com.google.android.material.tabs.TabLayout;
 
 import g2.C_2;
+import com.google.android.ump.FormError;
 
 /**
  * One class serves several interfaces; the variant decides what a() returns.
@@ -132,9 +133,9 @@ public class FormAdHelper implements B1.d_2, X1.d_2, T2.b_2, C_2 {
     }
 
     @Override
-    public void g(T2.a_2 error) {
+    public void g(FormError error) {
         // String.valueOf prints "null" when the error code is null; nothing is rethrown.
-        Log.e("UserMessagingPlatform", "Failed to load and cache a form, error=".concat(String.valueOf(error.a)));
+        Log.e("UserMessagingPlatform", "Failed to load and cache a form, error=".concat(String.valueOf(error.message)));
     }
 
     public static RectF tabIndicatorBounds(TabLayout tabLayout, View view) {

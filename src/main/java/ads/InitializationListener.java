@@ -1,9 +1,10 @@
 package ads;
 
 import kotlin.jvm.functions.Function0;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /** Runs the Kotlin callback once the Mobile Ads SDK reports that it is initialised. */
-public final class InitializationListener implements s1.b_2 {
+public final class InitializationListener implements OnInitializationCompleteListener {
     public final Function0 callback;
 
     public InitializationListener(Function0 callback) {
@@ -11,7 +12,7 @@ public final class InitializationListener implements s1.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onInitializationComplete() {
         callback.invoke();
     }
 }

@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 
 import settings.SettingsHolder;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /** Loads and shows the app's interstitial ad; members (ad-free) get none. */
 public final class InterstitialAdManager {
     public final Context context;
-    public z1.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public InterstitialAdManager(Context context) {
         this.context = context;
@@ -18,7 +20,7 @@ public final class InterstitialAdManager {
         if (SettingsHolder.instance.isAdFree()) {
             return;
         }
-        z1.a_2.load(context, "ca-app-pub-0000000000000000/0000000000", new n1.f(new n1.e_2(3)), new InterstitialLoadCallback(this));
+        InterstitialAd.load(context, "ca-app-pub-0000000000000000/0000000000", new AdRequest(new AdRequest.Builder(3)), new InterstitialLoadCallback(this));
     }
 
     public void show(Activity activity) {

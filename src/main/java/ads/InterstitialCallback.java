@@ -2,7 +2,7 @@ package ads;
 
 import Q1.y_2;
 
-import U0.r_2;
+import com.google.android.gms.ads.AdError;
 
 import android.os.RemoteException;
 import android.util.Log;
@@ -11,12 +11,13 @@ import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.internal.ads.vc;
 import com.google.android.gms.internal.ads.xt;
 
-import n1.s_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 
 /**
  * For variant 1, a(), e() and d() do nothing; only g() and b() are forwarded.
  */
-public final class InterstitialCallback extends s_2 {
+public final class InterstitialCallback extends FullScreenContentCallback {
     // 0: callbacks of the app's interstitial ad, 1: callbacks forwarded from a mediation adapter
     public final int variant;
     public final Object target;
@@ -28,7 +29,7 @@ public final class InterstitialCallback extends s_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClicked() {
         switch (this.variant) {
             case 0:
                 Log.d("InterstitialAdManager", "广告被点击");
@@ -37,7 +38,7 @@ public final class InterstitialCallback extends s_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdImpression() {
         switch (this.variant) {
             case 0:
                 Log.d("InterstitialAdManager", "广告产生展示");
@@ -46,7 +47,7 @@ public final class InterstitialCallback extends s_2 {
     }
 
     @Override
-    public final void g() {
+    public final void onAdShowedFullScreenContent() {
         switch (this.variant) {
             case 0:
                 Log.d("InterstitialAdManager", "广告已显示");
@@ -54,7 +55,7 @@ public final class InterstitialCallback extends s_2 {
             default:
                 // Fails with ClassCastException unless the target given to the second constructor
                 // is an xt.
-                xt adapterListener = (xt) ((A1.j) this.target);
+                xt adapterListener = (xt) ((MediationInterstitialListener) this.target);
                 // Throws NullPointerException when the target is null.
                 adapterListener.getClass();
                 y_2.c("#008 Must be called on the main UI thread.");
@@ -70,7 +71,7 @@ public final class InterstitialCallback extends s_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onAdDismissedFullScreenContent() {
         switch (this.variant) {
             case 0:
                 Log.d("InterstitialAdManager", "广告被关闭");
@@ -83,7 +84,7 @@ public final class InterstitialCallback extends s_2 {
                 manager.loadAd();
                 return;
             default:
-                xt adapterListener = (xt) ((A1.j) this.target);
+                xt adapterListener = (xt) ((MediationInterstitialListener) this.target);
                 adapterListener.getClass();
                 y_2.c("#008 Must be called on the main UI thread.");
                 y1.i.c("Adapter called onAdClosed.");
@@ -98,16 +99,16 @@ public final class InterstitialCallback extends s_2 {
     }
 
     @Override
-    public void d(r_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         switch (this.variant) {
             case 0:
-                Log.e("InterstitialAdManager", "广告显示失败: " + ((String) error.c));
+                Log.e("InterstitialAdManager", "广告显示失败: " + ((String) error.message));
                 ((InterstitialLoadCallback) this.target).manager.interstitialAd = null;
                 return;
         }
     }
 
-    public InterstitialCallback(AbstractAdViewAdapter adapter, A1.j listener) {
+    public InterstitialCallback(AbstractAdViewAdapter adapter, MediationInterstitialListener listener) {
         super();
         this.variant = 1;
         this.target = listener;

@@ -7,8 +7,11 @@ import com.google.android.gms.internal.ads.Fb;
 
 import u1.L_2;
 import u1.t_2;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-public final class InterstitialLoadCallback extends p1.a_2 {
+public final class InterstitialLoadCallback extends AdLoadCallback {
     public final InterstitialAdManager manager;
 
     public InterstitialLoadCallback(InterstitialAdManager manager) {
@@ -16,15 +19,15 @@ public final class InterstitialLoadCallback extends p1.a_2 {
     }
 
     @Override
-    public final void c(n1.k_2 error) {
-        Log.e("InterstitialAdManager", "插页式广告加载失败: " + ((String) error.c));
+    public final void onAdFailedToLoad(LoadAdError error) {
+        Log.e("InterstitialAdManager", "插页式广告加载失败: " + ((String) error.message));
         // A failed load leaves no ad and schedules no retry here.
         this.manager.interstitialAd = null;
     }
 
     @Override
-    public final void f(Object obj) {
-        z1.a_2 ad = (z1.a_2) obj;
+    public final void onAdLoaded(Object obj) {
+        InterstitialAd ad = (InterstitialAd) obj;
         Log.d("InterstitialAdManager", "插页式广告加载成功");
         // Stored before the callbacks are attached, so the ad can be shown even if attaching
         // fails.

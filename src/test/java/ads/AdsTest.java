@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import android.content.Intent;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.internal.ads.B7;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.torrero.cubeSolver.MainActivity;
 import com.torrero.cubeSolver.R;
 
@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import settings.SettingsHolder;
+import com.google.android.gms.ads.BaseAdView;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -31,13 +32,13 @@ public class AdsTest {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity a = c.get();
         ShadowLooper.idleMainLooper();
-        n1.j banner = (n1.j) ((FrameLayout) a.findViewById(R.id.banner_frame)).getChildAt(0);
+        BaseAdView banner = (BaseAdView) ((FrameLayout) a.findViewById(R.id.banner_frame)).getChildAt(0);
         assertEquals(411, banner.adSize.width);
         assertEquals(64, banner.adSize.height);
         assertEquals("android-app", ((m.X) banner.request.builder.p).m_3);
 
         // The app-open ad was shown on resume, then a new one was loaded; it is reused for 4 hours.
-        B7 ad = a.adManager.ad;
+        AppOpenAd ad = a.adManager.ad;
         assertNotNull(ad);
         assertFalse(a.adManager.showing);
         a.adManager.loadAd(a);

@@ -36,6 +36,7 @@ import java.util.concurrent.ExecutorService;
 import device.DeviceInfo;
 import logging.LogEventBuilder;
 import requests.ConsentRequest;
+import com.google.android.gms.ads.BaseAdView;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConsentControllerTest {
@@ -123,7 +124,7 @@ public class ConsentControllerTest {
             status[0] = 503;
             assertNull(startApp());
             ShadowLooper.idleMainLooper();
-            n1.j banner = (n1.j) ((FrameLayout) main.findViewById(R.id.banner_frame)).getChildAt(0);
+            BaseAdView banner = (BaseAdView) ((FrameLayout) main.findViewById(R.id.banner_frame)).getChildAt(0);
             assertEquals("android-app", ((m.X) banner.request.builder.p).m_3);
         } finally {
             server.stop(0);

@@ -2,7 +2,7 @@ package app.cube;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.B7;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import adload.AdLoadListener;
 import ads.LoadError;
@@ -27,9 +27,9 @@ public final class AdLoadCallback extends AdLoadListener {
 
     @Override
     public void onLoaded(Object ad) {
-        B7 b7 = (B7) ad;
+        AppOpenAd appOpenAd = (AppOpenAd) ad;
         AdManager adManager = owner;
-        adManager.ad = b7;
+        adManager.ad = appOpenAd;
         adManager.loading = false;
         // The load time is in epoch milliseconds. AdManager uses it for the four-hour reuse
         // window.

@@ -2,7 +2,7 @@ package app.cube;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.B7;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import ads.Request;
 import ads.RequestBuilder;
@@ -12,7 +12,7 @@ import java.util.Date;
 
 public final class AdManager {
 
-    public B7 ad;
+    public AppOpenAd ad;
 
     public boolean loading;
 
@@ -28,7 +28,7 @@ public final class AdManager {
         // Set before the request so overlapping calls return early. The load callbacks clear it.
         loading = true;
         RequestBuilder adRequestBuilder = new RequestBuilder(3);
-        B7.a(context, "ca-app-pub-0000000000000000/0000000000", 
+        AppOpenAd.load(context, "ca-app-pub-0000000000000000/0000000000", 
                 new Request(adRequestBuilder), new AdLoadCallback(this));
     }
 

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import com.google.android.ump.FormError;
 
 /** L6: GMA/UMP internals merged into ActionDispatcher, FormAdHelper, InterstitialCallback, MediaView. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,7 +110,7 @@ public class AdsInternalsTest {
         int same = new FormAdHelper(0).b(app, "m", dynamite).c;
         v[0] = v[1] = 0;
         assertEquals("1 -1 0", less + " " + same + " " + new FormAdHelper(0).b(app, "m", dynamite).c);
-        new FormAdHelper(0).g(new T2.a_2(1, "no form"));
+        new FormAdHelper(0).g(new FormError(1, "no form"));
         assertEquals("Failed to load and cache a form, error=no form", ShadowLog.getLogsForTag("UserMessagingPlatform").get(0).msg);
 
         List<String> forwarded = new ArrayList<>();
@@ -119,9 +120,9 @@ public class AdsInternalsTest {
             public void c() throws RemoteException { throw new RemoteException(); }
         };
         ads.InterstitialCallback mediation = new ads.InterstitialCallback(null, adapterListener);
-        mediation.g();
-        mediation.b();
-        mediation.a();
+        mediation.onAdShowedFullScreenContent();
+        mediation.onAdDismissedFullScreenContent();
+        mediation.onAdClicked();
         assertEquals(Collections.singletonList("opened"), forwarded);
     }
 

@@ -147,7 +147,7 @@ public class MainActivity extends HostActivity implements SolveCallback {
             if (consent.isConsentFormRequired()) {
                 consent.loadConsentForm(this, form -> form.show(this, formError -> {
                     if (formError != null) {
-                        Log.w("Consent", "Consent form failed: " + formError.a);
+                        Log.w("Consent", "Consent form failed: " + formError.message);
                     }
                 }));
             }

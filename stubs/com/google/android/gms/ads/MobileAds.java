@@ -2,9 +2,10 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class MobileAds {
-    public static void a(Context context, s1.b_2 listener) {
-        listener.a();
+    public static void a(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete();
     }
 }

@@ -2,8 +2,9 @@
 package com.google.android.gms.internal.ads;
 
 import android.app.Activity;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class Fb extends z1.a_2 {
+public final class Fb extends com.google.android.gms.ads.interstitial.InterstitialAd {
     public u1.L_2 c = new u1.L_2();
 
     public Fb(String adUnitId) {
@@ -11,12 +12,12 @@ public final class Fb extends z1.a_2 {
 
     @Override
     public void show(Activity activity) {
-        n1.s_2 callback = c.callback == null ? null : c.callback.a;
+        FullScreenContentCallback callback = c.callback == null ? null : c.callback.a;
         if (callback != null) {
             // Nothing is drawn, so the ad is shown and closed at once.
-            callback.g();
-            callback.e();
-            callback.b();
+            callback.onAdShowedFullScreenContent();
+            callback.onAdImpression();
+            callback.onAdDismissedFullScreenContent();
         }
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the GMA AdRequest builder base: p holds the request parameters.
-package E;
+package com.google.android.gms.ads;
 
-public class l_2 {
+public class AbstractAdRequestBuilder {
     public Object p = new m.X();
 }

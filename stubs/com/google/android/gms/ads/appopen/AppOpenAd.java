@@ -1,18 +1,18 @@
-// Stand-in for GMA AppOpenAd: a (load) hands the callback a loaded ad at once; show runs the content
+// Stand-in for GMA AppOpenAd: load hands the callback a loaded ad at once; show runs the content
 // callbacks. Nothing is drawn or fetched.
-package com.google.android.gms.internal.ads;
+package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
 
-public class B7 {
+public class AppOpenAd {
     public ads.ContentCallback callback;
 
-    public B7(String adUnitId) {
+    public AppOpenAd(String adUnitId) {
     }
 
-    public static void a(Context context, String adUnitId, ads.Request request, adload.AdLoadListener listener) {
-        listener.onLoaded(new B7(adUnitId));
+    public static void load(Context context, String adUnitId, ads.Request request, adload.AdLoadListener listener) {
+        listener.onLoaded(new AppOpenAd(adUnitId));
     }
 
     public void setFullScreenContentCallback(ads.ContentCallback callback) {

@@ -1,5 +1,0 @@
-// Stand-in for GMA MediationInterstitialListener.
-package A1;
-
-public interface j {
-}

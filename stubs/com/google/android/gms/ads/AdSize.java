@@ -1,0 +1,15 @@
+// Stand-in for GMA AdSize: d = anchored-adaptive flag.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    public static final AdSize BANNER = new AdSize(320, 50);
+    public static final AdSize INVALID = new AdSize(0, 0);
+    public final int width;
+    public final int height;
+    public boolean d;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

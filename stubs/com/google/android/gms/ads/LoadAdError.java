@@ -1,0 +1,6 @@
+// Stand-in for GMA LoadAdError.
+package com.google.android.gms.ads;
+
+public class LoadAdError {
+    public Object message;
+}

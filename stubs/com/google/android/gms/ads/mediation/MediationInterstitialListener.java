@@ -1,0 +1,5 @@
+// Stand-in for GMA MediationInterstitialListener.
+package com.google.android.gms.ads.mediation;
+
+public interface MediationInterstitialListener {
+}
