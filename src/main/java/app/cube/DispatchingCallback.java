@@ -25,8 +25,10 @@ import app.state.ViewModelHolder;
 import app.solver.ui.TaskController;
 import app.main.TaskRunnable;
 
-import g4.O_2;
-import g4.d0_2;
+import androidx.concurrent.futures.AsListenableFutureHandler;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.Job;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -58,7 +60,7 @@ public final class DispatchingCallback implements SimpleCallback,
         androidx.lifecycle.Observer,
         c3.d_2,
         k1.b_2,
-        u.i {
+        CallbackToFutureAdapter.Resolver {
     /**
      * The value of kind picks the branch in c(), d() and s(); any value without its own case runs
      * that method's default branch.
@@ -77,12 +79,12 @@ public final class DispatchingCallback implements SimpleCallback,
     }
 
     @Override
-    public Object b(u.h_2 completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         // The handler is registered on the deferred so it can complete the future when the
         // deferred finishes. The returned string is only a label for the future.
-        d0_2 deferred = (g4.y_2) this.target;
-        W.i handler = new W.i(completer, 1, deferred);
-        deferred.C(false, true, new O_2(handler));
+        Job deferred = (CompletableDeferred) this.target;
+        AsListenableFutureHandler handler = new AsListenableFutureHandler(completer, 1, deferred);
+        deferred.invokeOnCompletion(false, true, handler);
         return "Deferred.asListenableFuture";
     }
 

@@ -9,9 +9,13 @@ import android.os.Looper;
 import android.os.Process;
 import android.os.SystemClock;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.core.content.res.ResourcesCompat;
 import app.purchase.DispatchTask;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.Job;
 import providers.ValueProvider;
 
 import java.util.*;
@@ -87,9 +91,9 @@ public class ComponentPlumbingTest {
         container.values.put(qualified, executor);
         assertSame(executor, ((k3.c_2) new DispatchingCallback(0, qualified).d(container)).executor);
         assertEquals("kept", new DispatchingCallback(9, "kept").d(container));
-        g4.y_2 deferred = new g4.y_2();
-        u.h_2 future = new u.h_2();
-        assertEquals("Deferred.asListenableFuture", new DispatchingCallback(0, deferred).b(future));
+        CompletableDeferred<Object> deferred = CompletableDeferredKt.CompletableDeferred((Job) null);
+        CallbackToFutureAdapter.Completer future = new CallbackToFutureAdapter.Completer();
+        assertEquals("Deferred.asListenableFuture", new DispatchingCallback(0, deferred).attachCompleter(future));
         assertFalse(future.isDone());
         deferred.complete("v");
         assertEquals("v", future.get());

@@ -1,28 +1,30 @@
 // Stand-in for the R8-merged Kotlin lambda of Deferred.asListenableFuture (kind 1, the only one used):
 // hands the deferred's outcome to the completer.
-package W;
+package androidx.concurrent.futures;
 
 import java.util.concurrent.CancellationException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Job;
 
-public final class i implements Function1<Object, Object> {
-    private final u.h_2 completer;
-    private final g4.d0_2 deferred;
+public final class AsListenableFutureHandler implements Function1<Throwable, Unit> {
+    private final CallbackToFutureAdapter.Completer completer;
+    private final Job deferred;
 
-    public i(u.h_2 completer, int kind, g4.d0_2 deferred) {
+    public AsListenableFutureHandler(CallbackToFutureAdapter.Completer completer, int kind, Job deferred) {
         this.completer = completer;
         this.deferred = deferred;
     }
 
     @Override
-    public Object invoke(Object cause) {
+    public Unit invoke(Throwable cause) {
         if (cause == null) {
-            completer.set(((g4.y_2) deferred).getCompleted());
+            completer.set(((Deferred) deferred).getCompleted());
         } else if (cause instanceof CancellationException) {
             completer.setCancelled();
         } else {
-            completer.setException((Throwable) cause);
+            completer.setException(cause);
         }
         return Unit.INSTANCE;
     }
