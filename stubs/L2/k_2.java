@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.google.android.material.internal.ViewUtils;
 
 public class k_2 extends LinearLayout {
     private final TextView textView;
@@ -18,7 +19,7 @@ public class k_2 extends LinearLayout {
     public k_2(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);
-        setMinimumHeight((int) B2.n_2.d(context, 48));
+        setMinimumHeight((int) ViewUtils.dpToPx(context, 48));
         textView = new TextView(context);
         addView(textView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     }

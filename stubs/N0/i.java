@@ -1,7 +1,6 @@
 // Stand-in for two classes R8 merged into one (minified name):
-// Material SnackbarManager: f = getInstance, p (field) = lock, q (field) = Handler (with the first
-// commit's MessageHandlerCallback), r = current record, s = next record; i = isCurrentSnackbar,
-// c = cancelSnackbarLocked, q() = showNextSnackbarLocked, p(record) = scheduleTimeoutLocked.
+// Material SnackbarManager: p = lock, q = Handler (with the first commit's MessageHandlerCallback),
+// r = current record, s = next record.
 // Datatransport ClientMetrics.Builder: the fields filled by its callers (no-arg constructor).
 package N0;
 
@@ -9,8 +8,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import J2.e_2;
-import J2.k_2;
+import com.google.android.material.snackbar.SnackbarManagerCallback;
+import com.google.android.material.snackbar.SnackbarRecord;
 
 import app.snackbar.MessageHandlerCallback;
 
@@ -21,7 +20,7 @@ public class i {
     public Object r;
     public Object s;
 
-    public static i f() {
+    public static i getInstance() {
         if (instance == null) {
             i manager = new i();
             manager.p = new Object();
@@ -31,13 +30,13 @@ public class i {
         return instance;
     }
 
-    public boolean i(e_2 callback) {
-        k_2 current = (k_2) r;
-        return current != null && callback != null && current.a.get() == callback;
+    public boolean isCurrentSnackbar(SnackbarManagerCallback callback) {
+        SnackbarRecord current = (SnackbarRecord) r;
+        return current != null && callback != null && current.callback.get() == callback;
     }
 
-    public boolean c(k_2 record, int event) {
-        e_2 callback = record.a.get();
+    public boolean cancelSnackbarLocked(SnackbarRecord record, int event) {
+        SnackbarManagerCallback callback = record.callback.get();
         if (callback == null) {
             return false;
         }
@@ -46,12 +45,12 @@ public class i {
         return true;
     }
 
-    public void q() {
-        k_2 next = (k_2) s;
+    public void showNextSnackbarLocked() {
+        SnackbarRecord next = (SnackbarRecord) s;
         if (next != null) {
             r = next;
             s = null;
-            e_2 callback = next.a.get();
+            SnackbarManagerCallback callback = next.callback.get();
             if (callback != null) {
                 callback.show();
             } else {
@@ -61,30 +60,30 @@ public class i {
     }
 
     /** Posts the timeout (message 0) after 1500 ms (short), 2750 ms (long) or the record's own time. */
-    public void p(k_2 record) {
-        if (record.b == -2) {
+    public void scheduleTimeoutLocked(SnackbarRecord record) {
+        if (record.duration == -2) {
             return;
         }
-        int durationMs = record.b > 0 ? record.b : record.b == -1 ? 1500 : 2750;
+        int durationMs = record.duration > 0 ? record.duration : record.duration == -1 ? 1500 : 2750;
         Handler handler = (Handler) q;
         handler.removeCallbacksAndMessages(record);
         handler.sendMessageDelayed(Message.obtain(handler, 0, record), durationMs);
     }
 
-    public void onShown(e_2 callback) {
+    public void onShown(SnackbarManagerCallback callback) {
         synchronized (p) {
-            if (i(callback)) {
-                p((k_2) r);
+            if (isCurrentSnackbar(callback)) {
+                scheduleTimeoutLocked((SnackbarRecord) r);
             }
         }
     }
 
-    public void onDismissed(e_2 callback) {
+    public void onDismissed(SnackbarManagerCallback callback) {
         synchronized (p) {
-            if (i(callback)) {
+            if (isCurrentSnackbar(callback)) {
                 r = null;
                 if (s != null) {
-                    q();
+                    showNextSnackbarLocked();
                 }
             }
         }

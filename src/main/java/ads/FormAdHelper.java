@@ -1,6 +1,6 @@
 package ads;
 
-import B2.n_2;
+import com.google.android.material.internal.ViewUtils;
 import B2.r_2;
 
 import android.content.Context;
@@ -30,6 +30,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import g2.C_2;
 import com.google.android.ump.FormError;
+import com.google.android.material.animation.AnimationUtils;
 
 /**
  * One class serves several interfaces; the variant decides what a() returns.
@@ -149,7 +150,7 @@ public class FormAdHelper implements B1.d_2, X1.d_2, T2.b_2, C_2 {
             L2.k_2 tabView = (L2.k_2) view;
             int contentWidth = tabView.getContentWidth();
             int contentHeight = tabView.getContentHeight();
-            int minWidth = (int) n_2.d(tabView.getContext(), 24);
+            int minWidth = (int) ViewUtils.dpToPx(tabView.getContext(), 24);
             // The content width is raised to at least the value n_2.d gives for 24.
             if (contentWidth < minWidth) {
                 contentWidth = minWidth;
@@ -180,7 +181,7 @@ public class FormAdHelper implements B1.d_2, X1.d_2, T2.b_2, C_2 {
         RectF tabIndicatorBounds2 = tabIndicatorBounds(tabLayout, view2);
         // Only the left and right edges follow f between the two tabs; top and bottom stay at the
         // drawable's current bounds.
-        drawable.setBounds(l2.a_2.c(f, (int) tabIndicatorBounds.left, (int) tabIndicatorBounds2.left), drawable.getBounds().top, l2.a_2.c(f, (int) tabIndicatorBounds.right, (int) tabIndicatorBounds2.right), drawable.getBounds().bottom);
+        drawable.setBounds(AnimationUtils.lerp(f, (int) tabIndicatorBounds.left, (int) tabIndicatorBounds2.left), drawable.getBounds().top, AnimationUtils.lerp(f, (int) tabIndicatorBounds.right, (int) tabIndicatorBounds2.right), drawable.getBounds().bottom);
     }
 
     public FormAdHelper(B_2 owner) {

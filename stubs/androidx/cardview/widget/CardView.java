@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
+import com.google.android.material.internal.ViewUtils;
 
 public class CardView extends FrameLayout {
     public CardView(Context context, AttributeSet attrs) {
@@ -14,7 +15,7 @@ public class CardView extends FrameLayout {
     public void setCardBackgroundColor(int color) {
         GradientDrawable background = new GradientDrawable();
         background.setColor(color);
-        background.setCornerRadius(B2.n_2.d(getContext(), 2));
+        background.setCornerRadius(ViewUtils.dpToPx(getContext(), 2));
         setBackground(background);
     }
 }

@@ -2,9 +2,9 @@ package app.snackbar;
 
 import A0.w_2;
 
-import J2.e_2;
-import J2.h_2;
-import J2.k_2;
+import com.google.android.material.snackbar.SnackbarManagerCallback;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.SnackbarRecord;
 
 import N0.i;
 
@@ -28,7 +28,7 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
  * Snackbar whose message comes from a string resource; make picks the parent and layout and fills
  * in the text.
  */
-public final class CustomSnackbar extends h_2 {
+public final class CustomSnackbar extends BaseTransientBottomBar {
 
     public static final int[] attrs = new int[]{2130904039, 2130904041};
     public final AccessibilityManager accessibilityManager;
@@ -60,7 +60,7 @@ public final class CustomSnackbar extends h_2 {
         SnackbarContentLayout content = (SnackbarContentLayout) layoutInflater.inflate((actionTextColorAlphaStyleResourceId != -1 && maxWidthStyleableResourceId != -1) ? 2131427436 : 2131427375, parent, false);
         // The inflated content is passed as both the content view and the callback.
         CustomSnackbar customSnackbar = new CustomSnackbar(context, parent, content, content);
-        SnackbarContentLayout snackbarContentLayout = (SnackbarContentLayout) customSnackbar.i_2.getChildAt(0);
+        SnackbarContentLayout snackbarContentLayout = (SnackbarContentLayout) customSnackbar.view.getChildAt(0);
         TextView messageView = snackbarContentLayout.getMessageView();
         messageView.setText(text);
         return customSnackbar;
@@ -93,39 +93,39 @@ public final class CustomSnackbar extends h_2 {
     }
 
     public final void updateTimeout() {
-        i manager = i.f();
+        i manager = i.getInstance();
         int userSetDuration = 0;
         // Below API 29 the duration passed on stays 0.
         if (Build.VERSION.SDK_INT >= 29) {
             userSetDuration = w_2.c(this.accessibilityManager);
         }
-        e_2 callback = this.s;
+        SnackbarManagerCallback callback = this.managerCallback;
         // Records are changed under manager.p, the same lock MessageHandlerCallback takes.
         synchronized (manager.p) {
-            if (!manager.i(callback)) {
+            if (!manager.isCurrentSnackbar(callback)) {
                 // Reuse the pending record for this callback or queue a new one
-                k_2 next = (k_2) manager.s;
-                if (next != null && next.a.get() == callback) {
-                    ((k_2) manager.s).b = userSetDuration;
+                SnackbarRecord next = (SnackbarRecord) manager.s;
+                if (next != null && next.callback.get() == callback) {
+                    ((SnackbarRecord) manager.s).duration = userSetDuration;
                 } else {
-                    manager.s = new k_2(userSetDuration, callback);
+                    manager.s = new SnackbarRecord(userSetDuration, callback);
                 }
-                k_2 current = (k_2) manager.r;
-                if (current != null && manager.c(current, 4)) {
+                SnackbarRecord current = (SnackbarRecord) manager.r;
+                if (current != null && manager.cancelSnackbarLocked(current, 4)) {
                     return;
                 }
                 manager.r = null;
-                manager.q();
+                manager.showNextSnackbarLocked();
                 return;
             }
             // Already showing: update the duration and restart its timeout
-            k_2 current = (k_2) manager.r;
+            SnackbarRecord current = (SnackbarRecord) manager.r;
             // When i(callback) is true, r is read as non-null.
-            current.b = userSetDuration;
+            current.duration = userSetDuration;
             ((Handler) manager.q).removeCallbacksAndMessages(current);
             // Messages whose token is this record are cleared first, so the old timeout cannot
             // fire after p reposts it.
-            manager.p((k_2) manager.r);
+            manager.scheduleTimeoutLocked((SnackbarRecord) manager.r);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.snackbar;
 import android.os.Handler;
 import android.os.Message;
 
-import J2.k_2;
+import com.google.android.material.snackbar.SnackbarRecord;
 
 import N0.i;
 
@@ -23,12 +23,12 @@ public final class MessageHandlerCallback implements Handler.Callback {
             return false;
         }
         i manager = this.manager;
-        k_2 record = (k_2) message.obj;
+        SnackbarRecord record = (SnackbarRecord) message.obj;
         synchronized (manager.p) {
             // A record that is neither r nor s is stale, so it is ignored but still reported as
             // handled.
-            if ((k_2) manager.r == record || (k_2) manager.s == record) {
-                manager.c(record, 2);
+            if ((SnackbarRecord) manager.r == record || (SnackbarRecord) manager.s == record) {
+                manager.cancelSnackbarLocked(record, 2);
             }
             return true;
         }

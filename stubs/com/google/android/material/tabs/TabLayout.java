@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import ads.FormAdHelper;
 
 import ui.pager.AdapterDataObserver;
+import com.google.android.material.internal.ViewUtils;
 
 public class TabLayout extends LinearLayout implements ViewPager.OnPageChangeListener {
     public boolean S = true;
@@ -96,7 +97,7 @@ public class TabLayout extends LinearLayout implements ViewPager.OnPageChangeLis
         }
         View from = getChildAt(position);
         View to = position + 1 < getChildCount() ? getChildAt(position + 1) : from;
-        indicator.setBounds(0, getHeight() - (int) B2.n_2.d(getContext(), 2), 0, getHeight());
+        indicator.setBounds(0, getHeight() - (int) ViewUtils.dpToPx(getContext(), 2), 0, getHeight());
         indicatorPlacer.drawIndicator(this, from, to, positionOffset, indicator);
         indicator.draw(canvas);
     }
