@@ -1,5 +1,5 @@
 // Stand-in for a holder R8 merged from two (minified name): q = the wrapped object
-// (InputContentInfoCompat's impl, an R.g_2; or the CCT encoder config).
+// (InputContentInfoCompat's impl, an InputContentInfoCompatApi25Impl; or the CCT encoder config).
 package A2;
 
 public class c_2 {

@@ -7,9 +7,9 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 
-import P.c_2;
+import androidx.core.view.ContentInfoCompat;
 
-public class f extends content.InputContentInfoApi31 implements c_2 {
+public class f extends content.InputContentInfoApi31 implements ContentInfoCompat.BuilderCompat {
     private final ClipData clip;
     private final int source;
     private Uri linkUri;
@@ -26,17 +26,17 @@ public class f extends content.InputContentInfoApi31 implements c_2 {
     }
 
     @Override
-    public void l(Uri linkUri) {
+    public void setLinkUri(Uri linkUri) {
         this.linkUri = linkUri;
     }
 
     @Override
-    public void g(Bundle extras) {
+    public void setExtras(Bundle extras) {
         this.extras = extras;
     }
 
     @Override
-    public P.f c() {
-        return new P.f(clip, source, linkUri, extras);
+    public androidx.core.view.ContentInfoCompat build() {
+        return new androidx.core.view.ContentInfoCompat(clip, source, linkUri, extras);
     }
 }

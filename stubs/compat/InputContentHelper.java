@@ -1,8 +1,8 @@
-// Stand-in for androidx.core ViewCompat under a tidied name; viewMap is P.N_2.a (one map).
+// Stand-in for androidx.core ViewCompat under a tidied name; viewMap is androidx.core.view.ViewCompat.a (one map).
 package compat;
 
 import java.util.WeakHashMap;
 
 public final class InputContentHelper {
-    public static final WeakHashMap viewMap = P.N_2.a;
+    public static final WeakHashMap viewMap = androidx.core.view.ViewCompat.viewPropertyAnimatorMap;
 }

@@ -3,6 +3,7 @@
 package cube;
 
 import tasks.CompletionListener;
+import com.google.android.gms.tasks.Task;
 
 public final class PlatformInfoSpec implements CompletionListener {
     public final int kind;
@@ -12,5 +13,5 @@ public final class PlatformInfoSpec implements CompletionListener {
     }
 
     @Override
-    public void onComplete(j2.j task) {}
+    public void onComplete(Task task) {}
 }

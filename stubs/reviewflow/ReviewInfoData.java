@@ -3,7 +3,7 @@ package reviewflow;
 
 import android.app.PendingIntent;
 
-public class ReviewInfoData extends Q2.b_2 {
+public class ReviewInfoData extends com.google.android.play.core.review.ReviewInfo {
     public final PendingIntent confirmationIntent;
     public final boolean noOp;
 

@@ -1,6 +1,8 @@
 // Stand-in for the Play/GMS OnCompleteListener.
 package tasks;
 
+import com.google.android.gms.tasks.Task;
+
 public interface CompletionListener {
-    void onComplete(j2.j task);
+    void onComplete(Task task);
 }

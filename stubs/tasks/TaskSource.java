@@ -1,8 +1,10 @@
 // Stand-in for the Play/GMS TaskCompletionSource.
 package tasks;
 
+import com.google.android.gms.tasks.Task;
+
 public class TaskSource {
-    public final j2.j task = new j2.j();
+    public final Task task = new Task();
 
     public void setResult(Object result) {
         task.complete(result, null);

@@ -1,6 +1,6 @@
 package ads;
 
-import Q1.y_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.gms.ads.AdError;
 
@@ -58,7 +58,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
                 xt adapterListener = (xt) ((MediationInterstitialListener) this.target);
                 // Throws NullPointerException when the target is null.
                 adapterListener.getClass();
-                y_2.c("#008 Must be called on the main UI thread.");
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 y1.i.c("Adapter called onAdOpened.");
                 try {
                     ((vc) adapterListener.q).k();
@@ -86,7 +86,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
             default:
                 xt adapterListener = (xt) ((MediationInterstitialListener) this.target);
                 adapterListener.getClass();
-                y_2.c("#008 Must be called on the main UI thread.");
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 y1.i.c("Adapter called onAdClosed.");
                 try {
                     ((vc) adapterListener.q).c();

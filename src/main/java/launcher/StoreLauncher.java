@@ -20,7 +20,7 @@ public final class StoreLauncher {
 
     public static void openStore(HostActivity activity) {
         H1_2 manager = H1_2.reviewManager(activity);
-        manager.requestReviewFlow().a(new DispatchTask(activity, 1, manager));
+        manager.requestReviewFlow().addOnCompleteListener(new DispatchTask(activity, 1, manager));
     }
 
     /** The store app's page, or the web page when no store app is there. */

@@ -1,6 +1,6 @@
 package app.cube;
 
-import P.N_2;
+import androidx.core.view.ViewCompat;
 
 import android.content.ClipData;
 import android.content.Context;
@@ -54,6 +54,12 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.QueryPurchasesTask;
 import com.android.billingclient.api.QueryTimeoutTask;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompatApi25Impl;
+import com.google.android.gms.internal.play_billing.ImmutableList;
+import com.google.android.gms.internal.play_billing.RegularImmutableList;
+import com.google.android.gms.internal.play_billing.ImmutableListFactory;
+import androidx.appcompat.widget.AppCompatEditText;
 
 // Shared callback; kind selects which behaviour each method runs.
 public final class DispatchingCallback implements SimpleCallback,
@@ -339,12 +345,12 @@ public final class DispatchingCallback implements SimpleCallback,
         // read.
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             try {
-                ((R.g_2) should.q).d();
+                ((InputContentInfoCompatApi25Impl) should.q).requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Parcelable inputContentInfo = (Parcelable) ((R.g_2) should.q).b();
+            Parcelable inputContentInfo = (Parcelable) ((InputContentInfoCompatApi25Impl) should.q).unwrap();
             // The caller's bundle is copied, never modified, before the content info is added to
             // it.
             if (whatsNew == null) {
@@ -354,23 +360,23 @@ public final class DispatchingCallback implements SimpleCallback,
             }
             whatsNew.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
         }
-        ClipData clip = new ClipData(((R.g_2) should.q).getDescription(), new ClipData.Item(
-                ((R.g_2) should.q).c()));
-        P.c_2 builder;
-        // API 31 and above use Q0.f. Older levels fill P.d_2 directly with the same clip and
+        ClipData clip = new ClipData(((InputContentInfoCompatApi25Impl) should.q).getDescription(), new ClipData.Item(
+                ((InputContentInfoCompatApi25Impl) should.q).getContentUri()));
+        ContentInfoCompat.BuilderCompat builder;
+        // API 31 and above use Q0.f. Older levels fill ContentInfoCompat.BuilderCompatImpl directly with the same clip and
         // source value 2.
         if (Build.VERSION.SDK_INT >= 31) {
             builder = new Q0.f(clip, 2);
         } else {
-            P.d_2 compatBuilder = new P.d_2();
+            ContentInfoCompat.BuilderCompatImpl compatBuilder = new ContentInfoCompat.BuilderCompatImpl();
             builder = compatBuilder;
-            compatBuilder.q = clip;
-            compatBuilder.r = 2;
+            compatBuilder.clip = clip;
+            compatBuilder.source = 2;
         }
-        builder.l(((R.g_2) should.q).e());
-        builder.g(whatsNew);
-        P.f payload = builder.c();
-        return N_2.j((m.u_2) this.target, payload) == null;
+        builder.setLinkUri(((InputContentInfoCompatApi25Impl) should.q).getLinkUri());
+        builder.setExtras(whatsNew);
+        ContentInfoCompat payload = builder.build();
+        return ViewCompat.performReceiveContent((AppCompatEditText) this.target, payload) == null;
     }
 
     @Override
@@ -392,8 +398,8 @@ public final class DispatchingCallback implements SimpleCallback,
                     if (BillingClientImpl.submitWithTimeout(new QueryPurchasesTask(billingClient, listener, "inapp"), 30000L, new QueryTimeoutTask(billingClient, 19, listener), billingClient.getUiHandler(), billingClient.getExecutor()) == null) {
                         BillingResult billingResult = billingClient.serviceTimeoutResult();
                         billingClient.logFailure(25, 9, billingResult);
-                        com.google.android.gms.internal.play_billing.o_2 defaultList = com.google.android.gms.internal.play_billing.q_2.q;
-                        listener.onQueryPurchasesResponse(billingResult, com.google.android.gms.internal.play_billing.u_2.t);
+                        ImmutableList defaultList = ImmutableListFactory.EMPTY;
+                        listener.onQueryPurchasesResponse(billingResult, RegularImmutableList.EMPTY);
                     }
                 }
                 return;

@@ -110,6 +110,7 @@ import boundary.BoundaryCast;
 import text.StringHelper;
 import inject.ImageScaler;
 import overlay.OverlayController;
+import com.google.android.gms.internal.play_billing.ImmutableListFactory;
 
 public final class ActionDispatcher implements WebMessageListenerBoundaryInterface, rC, ProductDetailsListener, ActivityResultHandler, ConfigListener, ConsentListener, MenuPresenter, AsyncCallback, OverlayListener {
     public final int kind;
@@ -424,7 +425,7 @@ public final class ActionDispatcher implements WebMessageListenerBoundaryInterfa
             }
         }
         if (hashSet.size() <= 1) {
-            this.target = com.google.android.gms.internal.play_billing.q_2.m((List) list);
+            this.target = ImmutableListFactory.copyOf((List) list);
             return;
         }
         throw new IllegalArgumentException("All products should be of the same product type.");

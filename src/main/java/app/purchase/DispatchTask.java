@@ -50,7 +50,7 @@ import launcher.StoreLauncher;
 import contexts.TransportContextBuilder;
 
 import com.google.android.gms.internal.measurement.H1_2;
-import com.google.android.gms.internal.play_billing.o0_2;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.firebase.FirebaseCommonRegistrar;
 
@@ -61,6 +61,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
+import com.google.android.gms.tasks.Task;
 
 /**
  * One object serves several callback interfaces; host and payload are typed per interface and cast
@@ -252,11 +253,11 @@ public final class DispatchTask implements Observer, CompletionListener, TaskCal
     * A failed task or a null ReviewInfo opens the store fallback instead of the review flow.
     */
    @Override
-   public void onComplete(j2.j task) {
-      boolean successful = task.e();
+   public void onComplete(Task task) {
+      boolean successful = task.isSuccessful();
       HostActivity hostActivity = ((HostActivity) this.host);
       if (successful) {
-         Q2.b_2 reviewInfo = (Q2.b_2) task.c();
+         com.google.android.play.core.review.ReviewInfo reviewInfo = (com.google.android.play.core.review.ReviewInfo) task.getResult();
          if (reviewInfo == null) {
             Log.e("ReviewUtil", "ReviewInfo is null. Cannot launch review flow.");
             StoreLauncher.openFallback(hostActivity);
@@ -264,10 +265,10 @@ public final class DispatchTask implements Observer, CompletionListener, TaskCal
          }
          final H1_2 handlerSource = (H1_2) this.payload;
          final ReviewInfoData reviewInfoData = (ReviewInfoData) reviewInfo;
-         final j2.j flowTask;
+         final Task flowTask;
          // A noOp ReviewInfo starts no activity.
          if (reviewInfoData.noOp) {
-            flowTask = o0_2.m(null);
+            flowTask = Tasks.forResult(null);
          } else {
             final Intent intent = new Intent(hostActivity, PlayCoreDialogWrapperActivity.class);
             intent.putExtra("confirmation_intent", reviewInfoData.confirmationIntent);
@@ -278,11 +279,11 @@ public final class DispatchTask implements Observer, CompletionListener, TaskCal
             hostActivity.startActivity(intent);
             flowTask = taskSource.task;
          }
-         flowTask.a(new PlatformInfoSpec(4));
+         flowTask.addOnCompleteListener(new PlatformInfoSpec(4));
          return;
       }
       StoreLauncher.openFallback(hostActivity);
-      int p = ((ReviewFailure) task.b()).status.code;
+      int p = ((ReviewFailure) task.getException()).status.code;
    }
 
    /**

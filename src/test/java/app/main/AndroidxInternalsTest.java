@@ -27,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import androidx.core.view.inputmethod.InputContentInfoCompatApi25Impl;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /** L7: AndroidX internals merged into ActionDispatcher, DispatchingCallback, CubeLayoutListener, ParcelStream, views. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,10 +91,10 @@ public class AndroidxInternalsTest {
         WebViewGlue.factory.statics.multiProcessEnabled = false;
 
         // Keyboard content reaches the editor with its link, and the content info in a copy of the extras.
-        m.u_2 editor = new m.u_2(activity);
+        AppCompatEditText editor = new AppCompatEditText(activity);
         List<ContentInfo> received = new ArrayList<>();
         editor.setOnReceiveContentListener(new String[]{"image/*"}, (v, info) -> received.add(info) && received.size() > 1 ? info : null);
-        A2.c_2 content = new A2.c_2(new R.g_2(Uri.parse("content://a/1"), new ClipDescription("pic", new String[]{"image/png"}), Uri.parse("https://b/1")));
+        A2.c_2 content = new A2.c_2(new InputContentInfoCompatApi25Impl(Uri.parse("content://a/1"), new ClipDescription("pic", new String[]{"image/png"}), Uri.parse("https://b/1")));
         Bundle extras = new Bundle();
         assertTrue(new DispatchingCallback(0, editor).commitContent(content, 1, extras));
         ContentInfo info = received.get(0);

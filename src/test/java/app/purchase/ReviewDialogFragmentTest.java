@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import com.google.android.gms.internal.measurement.H1_2;
-import com.google.android.gms.internal.play_billing.o0_2;
+import com.google.android.gms.tasks.Tasks;
 import com.torrero.cubeSolver.MainActivity;
 import com.torrero.cubeSolver.R;
 import org.junit.Test;
@@ -39,7 +39,7 @@ public class ReviewDialogFragmentTest {
         assertEquals(true, ((PreferenceStore) SettingsHolder.instance.store).get(false, "good_comment"));
 
         // A review answer with a ReviewInfo starts Play's review activity instead.
-        new DispatchTask(activity, 1, H1_2.reviewManager(activity)).onComplete(o0_2.m(new ReviewInfoData(null, false)));
+        new DispatchTask(activity, 1, H1_2.reviewManager(activity)).onComplete(Tasks.forResult(new ReviewInfoData(null, false)));
         Intent flow = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.google.android.play.core.common.PlayCoreDialogWrapperActivity", flow.getComponent().getClassName());
     }

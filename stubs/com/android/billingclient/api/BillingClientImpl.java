@@ -15,7 +15,7 @@ import billing.ProductDetail;
 import billing.ProductEntry;
 import billing.SubscriptionOffer;
 
-import com.google.android.gms.internal.play_billing.u_2;
+import com.google.android.gms.internal.play_billing.RegularImmutableList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -89,7 +89,7 @@ public class BillingClientImpl {
     /** queryPurchasesAsync: the store's purchases of type ("subs"/"inapp") go to listener on the main thread. */
     public void queryPurchasesAsync(String type, PurchasesResponseListener listener) {
         if (submitWithTimeout(new QueryPurchasesTask(this, listener, type), 30000L, new QueryTimeoutTask(this, 19, listener), handler, executor) == null) {
-            listener.onQueryPurchasesResponse(serviceTimeoutResult(), u_2.t);
+            listener.onQueryPurchasesResponse(serviceTimeoutResult(), RegularImmutableList.EMPTY);
         }
     }
 

@@ -2,7 +2,7 @@
 // with the service-timeout result and no purchases.
 package com.android.billingclient.api;
 
-import com.google.android.gms.internal.play_billing.u_2;
+import com.google.android.gms.internal.play_billing.RegularImmutableList;
 
 public final class QueryTimeoutTask implements Runnable {
     private final BillingClientImpl client;
@@ -16,6 +16,6 @@ public final class QueryTimeoutTask implements Runnable {
     @Override
     public void run() {
         client.logFailure(24, 9, client.serviceTimeoutResult());
-        listener.onQueryPurchasesResponse(client.serviceTimeoutResult(), u_2.t);
+        listener.onQueryPurchasesResponse(client.serviceTimeoutResult(), RegularImmutableList.EMPTY);
     }
 }

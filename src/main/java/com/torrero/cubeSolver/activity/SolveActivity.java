@@ -25,8 +25,7 @@ import settings.SettingsHolder;
 import settings.PrefsHolder;
 import app.state.ViewModelHolder;
 
-import P.E_2;
-import P.N_2;
+import androidx.core.view.ViewCompat;
 
 import prefs.PreferenceStore;
 
@@ -91,8 +90,8 @@ public class SolveActivity extends AppCompatActivity implements View.OnClickList
         getWindow().setNavigationBarColor(Color.TRANSPARENT);
         View rootView = findViewById(2131231130);
         InsetsListener listener = new InsetsListener(2);
-        WeakHashMap weakHashMap = N_2.a;
-        E_2.l(rootView, listener);
+        WeakHashMap weakHashMap = ViewCompat.viewPropertyAnimatorMap;
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, listener);
         
         final Button floatingActionButton = (Button) findViewById(2131230841);
         // android.navigation_bar_height 获取高

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import m.w_2;
+import androidx.appcompat.widget.AppCompatImageButton;
 
-public class CustomImageButton extends w_2{
+public class CustomImageButton extends AppCompatImageButton{
     public CustomImageButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

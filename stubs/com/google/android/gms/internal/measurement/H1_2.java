@@ -12,6 +12,7 @@ import reviewflow.ReviewFailure;
 import tasks.TaskSource;
 
 import java.util.ArrayList;
+import com.google.android.gms.tasks.Task;
 
 public class H1_2 {
     public Object q;
@@ -31,8 +32,8 @@ public class H1_2 {
         return manager;
     }
 
-    /** requestReviewFlow: a task of the ReviewInfo (Q2.b_2). */
-    public j2.j requestReviewFlow() {
+    /** requestReviewFlow: a task of the ReviewInfo (com.google.android.play.core.review.ReviewInfo). */
+    public Task requestReviewFlow() {
         TaskSource source = new TaskSource();
         source.setException(new ReviewFailure(-1));
         return source.task;

@@ -1,23 +1,22 @@
-// Stand-in for androidx.core InputContentInfoCompat's API 25 impl (minified name, package R):
-// d = requestPermission, b = unwrap, c = getContentUri, e = getLinkUri.
-package R;
+// Stand-in for androidx.core InputContentInfoCompat's API 25 impl.
+package androidx.core.view.inputmethod;
 
 import android.content.ClipDescription;
 import android.net.Uri;
 import android.view.inputmethod.InputContentInfo;
 
-public class g_2 {
+public class InputContentInfoCompatApi25Impl {
     private final InputContentInfo info;
 
-    public g_2(Uri contentUri, ClipDescription description, Uri linkUri) {
+    public InputContentInfoCompatApi25Impl(Uri contentUri, ClipDescription description, Uri linkUri) {
         info = new InputContentInfo(contentUri, description, linkUri);
     }
 
-    public void d() {
+    public void requestPermission() {
         info.requestPermission();
     }
 
-    public Object b() {
+    public Object unwrap() {
         return info;
     }
 
@@ -25,11 +24,11 @@ public class g_2 {
         return info.getDescription();
     }
 
-    public Uri c() {
+    public Uri getContentUri() {
         return info.getContentUri();
     }
 
-    public Uri e() {
+    public Uri getLinkUri() {
         return info.getLinkUri();
     }
 }

@@ -1,12 +1,12 @@
-// Stand-in for Play Billing's internal ImmutableList (minified name): a read-only list over an array.
+// Stand-in for Play Billing's internal ImmutableList: a read-only list over an array.
 package com.google.android.gms.internal.play_billing;
 
 import java.util.AbstractList;
 
-public class o_2 extends AbstractList<Object> {
+public class ImmutableList extends AbstractList<Object> {
     private final Object[] items;
 
-    o_2(Object[] items) {
+    ImmutableList(Object[] items) {
         this.items = items;
     }
 

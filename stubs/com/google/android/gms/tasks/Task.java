@@ -1,31 +1,30 @@
-// Stand-in for the Play/GMS Task (minified j2.j): e = isSuccessful, c = getResult, b = getException,
-// a = addOnCompleteListener (listeners run when the task completes, or at once if it has).
-package j2;
+// Stand-in for the Play/GMS Task: addOnCompleteListener's listeners run when the task completes, or at once if it has.
+package com.google.android.gms.tasks;
 
 import tasks.CompletionListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class j {
+public class Task {
     private final List<CompletionListener> listeners = new ArrayList<>();
     private boolean complete;
     private Object result;
     private Exception exception;
 
-    public boolean e() {
+    public boolean isSuccessful() {
         return complete && exception == null;
     }
 
-    public Object c() {
+    public Object getResult() {
         return result;
     }
 
-    public Exception b() {
+    public Exception getException() {
         return exception;
     }
 
-    public j a(CompletionListener listener) {
+    public Task addOnCompleteListener(CompletionListener listener) {
         if (complete) {
             listener.onComplete(this);
         } else {
