@@ -2,6 +2,8 @@
 // and CCT HttpRequest (q URL, r BatchedLogRequest, s API key).
 package Z1;
 
+import com.google.android.datatransport.Priority;
+
 public class e_2 {
     public Object q;
     public Object r;
@@ -13,6 +15,6 @@ public class e_2 {
     }
 
     public Object g() {
-        return new c1.i((String) q, (byte[]) r, (Z0.c_2) s);
+        return new com.google.android.datatransport.runtime.TransportContext((String) q, (byte[]) r, (Priority) s);
     }
 }

@@ -1,8 +1,10 @@
 // Stand-in for datatransport TransportContext.Builder (readable twin of Z1.e_2).
 package contexts;
 
+import com.google.android.datatransport.Priority;
+
 public final class TransportContextBuilder extends Z1.e_2 {
-    public Z0.c_2 priority;
+    public Priority priority;
     public byte[] extras;
 
     public TransportContextBuilder setName(String name) {
@@ -10,9 +12,9 @@ public final class TransportContextBuilder extends Z1.e_2 {
         return this;
     }
 
-    public c1.i build() {
+    public com.google.android.datatransport.runtime.TransportContext build() {
         r = extras;
         s = priority;
-        return (c1.i) g();
+        return (com.google.android.datatransport.runtime.TransportContext) g();
     }
 }

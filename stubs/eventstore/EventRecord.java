@@ -2,13 +2,14 @@
 package eventstore;
 
 import runtime.EventPayload;
+import com.google.android.datatransport.runtime.TransportContext;
 
 public final class EventRecord {
     public final long id;
-    public final c1.i context;
+    public final TransportContext context;
     public final EventPayload event;
 
-    public EventRecord(long id, c1.i context, EventPayload event) {
+    public EventRecord(long id, TransportContext context, EventPayload event) {
         this.id = id;
         this.context = context;
         this.event = event;

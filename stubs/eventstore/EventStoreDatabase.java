@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import logging.FailureReason;
 import runtime.EventPayload;
+import com.google.android.datatransport.runtime.TransportContext;
 
 public class EventStoreDatabase extends SQLiteOpenHelper {
     /** Time source in ms (datatransport Clock; d = getTime). */
@@ -52,10 +53,10 @@ public class EventStoreDatabase extends SQLiteOpenHelper {
     }
 
     /** Up to limit events of the context (same backend name, priority and extras). */
-    public ArrayList loadEvents(SQLiteDatabase db, c1.i context, int limit) {
-        String extras = context.b == null ? null : Base64.encodeToString(context.b, 0);
-        String[] args = extras == null ? new String[]{context.a, "" + context.c.ordinal()}
-                : new String[]{context.a, "" + context.c.ordinal(), extras};
+    public ArrayList loadEvents(SQLiteDatabase db, TransportContext context, int limit) {
+        String extras = context.extras == null ? null : Base64.encodeToString(context.extras, 0);
+        String[] args = extras == null ? new String[]{context.backendName, "" + context.priority.ordinal()}
+                : new String[]{context.backendName, "" + context.priority.ordinal(), extras};
         Cursor cursor = db.query("events AS e JOIN transport_contexts AS t ON e.context_id = t._id",
                 new String[]{"e._id", "e.transport_name", "e.timestamp_ms", "e.payload"},
                 "t.backend_name = ? AND t.priority = ? AND t.extras " + (extras == null ? "IS NULL" : "= ?"),

@@ -1,11 +1,7 @@
-// Stand-in for Firebase ComponentFactory (readable twin of c3.d_2).
+// Stand-in for Firebase ComponentFactory (readable twin of ComponentFactory).
 package sync;
 
-public interface TaskCallback extends c3.d_2 {
-    Object create(E1.c_2 container);
+import com.google.firebase.components.ComponentFactory;
 
-    @Override
-    default Object d(E1.c_2 container) {
-        return create(container);
-    }
+public interface TaskCallback extends ComponentFactory {
 }

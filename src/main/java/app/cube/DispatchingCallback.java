@@ -60,11 +60,34 @@ import com.google.android.gms.internal.play_billing.ImmutableList;
 import com.google.android.gms.internal.play_billing.RegularImmutableList;
 import com.google.android.gms.internal.play_billing.ImmutableListFactory;
 import androidx.appcompat.widget.AppCompatEditText;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.CleanUpFunction;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.LoadClientMetricsFunction;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.cct.internal.BatchedLogRequest;
+import com.google.android.datatransport.cct.internal.LogResponse;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
+import com.google.android.datatransport.runtime.logging.Logging;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
+import com.google.firebase.heartbeatinfo.DefaultHeartBeatController;
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
+import com.google.firebase.platforminfo.UserAgentPublisher;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
+import com.google.firebase.encoders.json.JsonValueObjectEncoderContext;
 
 // Shared callback; kind selects which behaviour each method runs.
 public final class DispatchingCallback implements SimpleCallback,
         androidx.lifecycle.Observer,
-        c3.d_2,
+        ComponentFactory,
         k1.b_2,
         CallbackToFutureAdapter.Resolver {
     /**
@@ -101,21 +124,21 @@ public final class DispatchingCallback implements SimpleCallback,
             // The dropped-event counts are read inside a transaction, so all rows come from one
             // consistent view of the table.
             case 10: {
-                j1.h_2 store = (j1.h_2) (j1.c_2) target;
+                SQLiteEventStore store = (SQLiteEventStore) (ClientHealthMetricsStore) target;
                 store.getClass();
-                int marker = f1.a_2.e;
+                int marker = ClientMetrics.e;
                 N0.i builder = new N0.i();
                 builder.p = null;
                 builder.q = new ArrayList<>();
                 builder.r = null;
                 builder.s = "";
                 HashMap map = new HashMap<>();
-                SQLiteDatabase database = store.a();
+                SQLiteDatabase database = store.getDb();
                 database.beginTransaction();
-                f1.a_2 result;
+                ClientMetrics result;
                 try {
-                    result = (f1.a_2) j1.h_2.i(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
-                            new String[0]), new E3.b_2(store, map, builder, 6));
+                    result = (ClientMetrics) SQLiteEventStore.tryWithCursor(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
+                            new String[0]), new LoadClientMetricsFunction(store, map, builder, 6));
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -123,23 +146,23 @@ public final class DispatchingCallback implements SimpleCallback,
                 return result;
             }
             case 11: {
-                j1.h_2 store = (j1.h_2) (j1.d_2) target;
+                SQLiteEventStore store = (SQLiteEventStore) (EventStore) target;
                 // The cutoff is the value of store.q.d() minus store.s.d. For example, 1,000,000
                 // minus 86,400 gives 913,600. The count is then computed with that cutoff.
-                long cutoff = store.q.d() - store.s.d;
-                Integer count = (Integer) store.d(new j1.e_2(store, cutoff));
+                long cutoff = store.clock.d() - store.config.d;
+                Integer count = (Integer) store.inTransaction(new CleanUpFunction(store, cutoff));
                 count.getClass();
                 return count;
             }
             // The delete and the timestamp update share one transaction, so either both take
             // effect or neither does.
             case 12: {
-                j1.h_2 store = (j1.h_2) ((i1.j) target).i;
-                SQLiteDatabase database = store.a();
+                SQLiteEventStore store = (SQLiteEventStore) ((Uploader) target).clientHealthMetricsStore;
+                SQLiteDatabase database = store.getDb();
                 database.beginTransaction();
                 try {
                     database.compileStatement("DELETE FROM log_event_dropped").execute();
-                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.q.d())
+                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.clock.d())
                             .execute();
                     database.setTransactionSuccessful();
                 } finally {
@@ -149,8 +172,8 @@ public final class DispatchingCallback implements SimpleCallback,
             }
             // This collects each transport context that still has at least one event.
             default: {
-                i1.k_2 loader = (i1.k_2) target;
-                SQLiteDatabase database = ((j1.h_2) loader.b).a();
+                WorkInitializer loader = (WorkInitializer) target;
+                SQLiteDatabase database = ((SQLiteEventStore) loader.store).getDb();
                 database.beginTransaction();
                 ArrayList list;
                 try {
@@ -159,9 +182,9 @@ public final class DispatchingCallback implements SimpleCallback,
                     try {
                         list = new ArrayList<>();
                         while (cursor.moveToNext()) {
-                            Z1.e_2 contextBuilder = c1.i.a();
+                            Z1.e_2 contextBuilder = TransportContext.builder();
                             contextBuilder.t(cursor.getString(1));
-                            contextBuilder.s = m1.a_2.b(cursor.getInt(2));
+                            contextBuilder.s = PriorityMapping.valueOf(cursor.getInt(2));
                             String extras = cursor.getString(3);
                             // The extras column holds Base64 text. A null column stays null
                             // instead of becoming an empty array.
@@ -177,8 +200,8 @@ public final class DispatchingCallback implements SimpleCallback,
                 }
                 // Scheduling runs only after the transaction has ended, so the loader calls never
                 // run while it is open.
-                for (c1.i transportContext : (ArrayList<c1.i>) list) {
-                    loader.c.a(transportContext, 1, false);
+                for (TransportContext transportContext : (ArrayList<TransportContext>) list) {
+                    loader.scheduler.a(transportContext, 1, false);
                 }
                 return null;
             }
@@ -186,19 +209,19 @@ public final class DispatchingCallback implements SimpleCallback,
     }
 
     @Override
-    public Object d(E1.c_2 dependencyContainer) {
-        // Kind 9 hands back the stored instance unchanged. Any other kind builds a new k3.c_2,
+    public Object create(ComponentContainer dependencyContainer) {
+        // Kind 9 hands back the stored instance unchanged. Any other kind builds a new DefaultHeartBeatController,
         // using the executor registered under the qualifier held in target.
         switch (this.kind) {
             case 9:
                 return this.target;
             default:
-                return new k3.c_2(
-                        (Context) dependencyContainer.a(Context.class),
-                        ((X2.g_2) dependencyContainer.a(X2.g_2.class)).c(),
-                        dependencyContainer.f(c3.q_2.a(k3.d_2.class)),
-                        dependencyContainer.d(s3.b_2.class),
-                        (Executor) dependencyContainer.e((c3.q_2) this.target));
+                return new DefaultHeartBeatController(
+                        (Context) dependencyContainer.get(Context.class),
+                        ((FirebaseApp) dependencyContainer.get(FirebaseApp.class)).getPersistenceKey(),
+                        dependencyContainer.setOf(Qualified.unqualified(HeartBeatConsumer.class)),
+                        dependencyContainer.getProvider(UserAgentPublisher.class),
+                        (Executor) dependencyContainer.get((Qualified) this.target));
         }
     }
 
@@ -207,9 +230,9 @@ public final class DispatchingCallback implements SimpleCallback,
      * return 400. Redirects come back with their Location URL, other non-200 codes come back as
      * they are, and a 200 is parsed for the next-request wait.
      */
-    public a1.b_2 sendRequest(Z1.e_2 builder) throws IOException {
-        a1.c_2 backendConfig = (a1.c_2) this.target;
-        String tag = a.a_2.C("CctTransportBackend");
+    public com.google.android.datatransport.cct.CctTransportBackend.HttpResponse sendRequest(Z1.e_2 builder) throws IOException {
+        com.google.android.datatransport.cct.CctTransportBackend backendConfig = (com.google.android.datatransport.cct.CctTransportBackend) this.target;
+        String tag = Logging.getTag("CctTransportBackend");
         boolean loggable = Log.isLoggable(tag, 4);
         URL url = (URL) builder.q;
         if (loggable) {
@@ -218,7 +241,7 @@ public final class DispatchingCallback implements SimpleCallback,
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         // The connect timeout is fixed at 30 s. The read timeout comes from the backend config.
         connection.setConnectTimeout(30000);
-        connection.setReadTimeout(backendConfig.g);
+        connection.setReadTimeout(backendConfig.readTimeout);
         connection.setDoOutput(true);
         // Redirects are not followed here. A 301, 302 or 307 is handed back with its target URL
         // instead.
@@ -239,17 +262,17 @@ public final class DispatchingCallback implements SimpleCallback,
             try {
                 GZIPOutputStream gzipOut = new GZIPOutputStream(out);
                 try {
-                    A2.c_2 entry = backendConfig.a_3;
-                    b1.i batch = (b1.i) builder.r;
+                    A2.c_2 entry = backendConfig.dataEncoder;
+                    BatchedLogRequest batch = (BatchedLogRequest) builder.r;
                     BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(gzipOut));
-                    h3.d_2 config = (h3.d_2) entry.q;
-                    h3.e_2 encoder = new h3.e_2(writer, config.a, config.b, config.c, config.d);
-                    encoder.e(batch);
+                    JsonDataEncoderBuilder config = (JsonDataEncoderBuilder) entry.q;
+                    JsonValueObjectEncoderContext encoder = new JsonValueObjectEncoderContext(writer, config.objectEncoders, config.valueEncoders, config.fallbackEncoder, config.ignoreNullValues);
+                    encoder.addValue(batch);
                     // The writer must be flushed before gzipOut.close(), because closing the gzip
                     // stream does not drain the BufferedWriter. Without the flush, the tail of the
                     // JSON would be lost.
-                    encoder.g();
-                    encoder.b.flush();
+                    encoder.close();
+                    encoder.jsonWriter.flush();
                 } catch (Throwable tryInnerThrowable) {
                     try {
                         gzipOut.close();
@@ -273,31 +296,31 @@ public final class DispatchingCallback implements SimpleCallback,
                 out.close();
             }
         } catch (ConnectException | UnknownHostException connectException) {
-            a.a_2.r("CctTransportBackend", "Couldn't open connection, returning with 500", connectException);
-            return new a1.b_2(500, null, 0L);
-        } catch (f3.b_2 | IOException encodingException) {
-            a.a_2.r("CctTransportBackend", "Couldn't encode request, returning with 400", encodingException);
-            return new a1.b_2(400, null, 0L);
+            Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", connectException);
+            return new com.google.android.datatransport.cct.CctTransportBackend.HttpResponse(500, null, 0L);
+        } catch (EncodingException | IOException encodingException) {
+            Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", encodingException);
+            return new com.google.android.datatransport.cct.CctTransportBackend.HttpResponse(400, null, 0L);
         }
 
         int responseCode = connection.getResponseCode();
         Integer statusCode = responseCode;
-        String tag2 = a.a_2.C("CctTransportBackend");
+        String tag2 = Logging.getTag("CctTransportBackend");
         if (Log.isLoggable(tag2, 4)) {
             Log.i(tag2, String.format("Status Code: %d", new Object[]{statusCode}));
         }
-        a.a_2.p("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
-        a.a_2.p("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
+        Logging.d("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
+        Logging.d("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
 
         if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
             String header = connection.getHeaderField("Location");
-            return new a1.b_2(responseCode, new URL(header), 0L);
+            return new com.google.android.datatransport.cct.CctTransportBackend.HttpResponse(responseCode, new URL(header), 0L);
         }
         if (responseCode != 200) {
-            return new a1.b_2(responseCode, null, 0L);
+            return new com.google.android.datatransport.cct.CctTransportBackend.HttpResponse(responseCode, null, 0L);
         }
         InputStream in = connection.getInputStream();
-        a1.b_2 response;
+        com.google.android.datatransport.cct.CctTransportBackend.HttpResponse response;
         try {
             // The body is unzipped only when the server reports gzip, even though the request
             // asked for it.
@@ -305,8 +328,8 @@ public final class DispatchingCallback implements SimpleCallback,
                     ? new GZIPInputStream(in)
                     : in;
             try {
-                long nextRequestWaitMillis = b1.m_2.a(new BufferedReader(new InputStreamReader(inputStream))).a;
-                response = new a1.b_2(responseCode, null, nextRequestWaitMillis);
+                long nextRequestWaitMillis = LogResponse.fromJson(new BufferedReader(new InputStreamReader(inputStream))).nextRequestWaitMillis;
+                response = new com.google.android.datatransport.cct.CctTransportBackend.HttpResponse(responseCode, null, nextRequestWaitMillis);
             } catch (Throwable inputThrowable) {
                 if (inputStream != null) {
                     try {

@@ -62,6 +62,9 @@ import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
 import com.google.android.gms.tasks.Task;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.Priority;
+import com.google.firebase.components.ComponentContainer;
 
 /**
  * One object serves several callback interfaces; host and payload are typed per interface and cast
@@ -90,11 +93,11 @@ public final class DispatchTask implements Observer, CompletionListener, TaskCal
       EventStoreDatabase eventStoreDatabase = (EventStoreDatabase) this.host;
       EventConfig eventConfig = eventStoreDatabase.config;
       int batchSize = eventConfig.loadBatchSize;
-      c1.i transportContext = (c1.i) this.payload;
+      TransportContext transportContext = (TransportContext) this.payload;
       ArrayList records = eventStoreDatabase.loadEvents(database, transportContext, batchSize);
       // fill the rest of the batch with events of the other priorities
-      for (Z0.c_2 priority : Z0.c_2.values()) {
-         if (priority != transportContext.c) {
+      for (Priority priority : Priority.values()) {
+         if (priority != transportContext.priority) {
             int size = records.size();
             // Example: with loadBatchSize 200 and 150 already loaded, the next priority may add at
             // most 50; once the batch is full the loop stops.
@@ -102,13 +105,13 @@ public final class DispatchTask implements Observer, CompletionListener, TaskCal
             if (remaining <= 0) {
                break;
             }
-            TransportContextBuilder builder = c1.i.a();
+            TransportContextBuilder builder = TransportContext.builder();
             // The extra query keeps transportContext's name and extras and changes only the
             // priority.
-            builder.setName(transportContext.a);
+            builder.setName(transportContext.backendName);
             if (priority != null) {
                builder.priority = priority;
-               builder.extras = transportContext.b;
+               builder.extras = transportContext.extras;
                records.addAll(eventStoreDatabase.loadEvents(database, builder.build(), remaining));
             } else {
                throw new NullPointerException("Null priority");
@@ -200,11 +203,11 @@ public final class DispatchTask implements Observer, CompletionListener, TaskCal
     * run the factory inside a trace section named by host.
     */
    @Override
-   public Object create(E1.c_2 componentContainer) {
+   public Object create(ComponentContainer componentContainer) {
       String str;
       switch (this.type) {
          case 5:
-            Context context = (Context) componentContainer.a(Context.class);
+            Context context = (Context) componentContainer.get(Context.class);
             switch (((PlatformInfoSpec) this.payload).kind) {
                case 7:
                   {

@@ -26,6 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Qualified;
+import com.google.firebase.heartbeatinfo.DefaultHeartBeatController;
+import com.google.firebase.FirebaseApp;
 
 /** L4: Firebase component plumbing merged into TaskRunnable, DispatchTask.create and DispatchingCallback.b/d. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,9 +79,9 @@ public class ComponentPlumbingTest {
         long delay = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
         assertTrue(delay >= 5000 && delay < 6000);
 
-        E1.c_2 container = new E1.c_2();
+        ComponentContainer container = new ComponentContainer();
         container.values.put(android.content.Context.class, app);
-        container.values.put(X2.g_2.class, new X2.g_2("[DEFAULT]", "1:2:android:3"));
+        container.values.put(FirebaseApp.class, new FirebaseApp("[DEFAULT]", "1:2:android:3"));
         shadowOf(app.getPackageManager()).setSystemFeature("android.hardware.type.watch", true);
         app.getPackageManager().setInstallerPackageName(app.getPackageName(), "com.android vending");
         StringBuilder versions = new StringBuilder();
@@ -87,10 +91,10 @@ public class ComponentPlumbingTest {
         assertEquals(app.getApplicationInfo().targetSdkVersion + " " + app.getApplicationInfo().minSdkVersion + " watch com.android_vending ", versions.toString());
         assertEquals("made", new DispatchTask("section", 0, new components.TransactionSpec(c -> "made")).create(container));
         Executor executor = Runnable::run;
-        c3.q_2 qualified = c3.q_2.a(Executor.class);
+        Qualified qualified = Qualified.unqualified(Executor.class);
         container.values.put(qualified, executor);
-        assertSame(executor, ((k3.c_2) new DispatchingCallback(0, qualified).d(container)).executor);
-        assertEquals("kept", new DispatchingCallback(9, "kept").d(container));
+        assertSame(executor, ((DefaultHeartBeatController) new DispatchingCallback(0, qualified).create(container)).executor);
+        assertEquals("kept", new DispatchingCallback(9, "kept").create(container));
         CompletableDeferred<Object> deferred = CompletableDeferredKt.CompletableDeferred((Job) null);
         CallbackToFutureAdapter.Completer future = new CallbackToFutureAdapter.Completer();
         assertEquals("Deferred.asListenableFuture", new DispatchingCallback(0, deferred).attachCompleter(future));

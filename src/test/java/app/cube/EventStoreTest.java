@@ -19,6 +19,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.cct.internal.BatchedLogRequest;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.cct.CctTransportBackend;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
+import com.google.android.datatransport.Priority;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 
 /** L3: the datatransport event store on SQLite (DispatchTask, DispatchingCallback.c) and sendRequest. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,19 +38,19 @@ public class EventStoreTest {
     public void storeLoadsDeletesCountsAndUploads() throws Exception {
         eventstore.EventConfig config = new eventstore.EventConfig();
         config.loadBatchSize = 3;
-        j1.h_2 store = new j1.h_2(RuntimeEnvironment.getApplication(), () -> now, config);
-        SQLiteDatabase db = store.a();
+        SQLiteEventStore store = new SQLiteEventStore(RuntimeEnvironment.getApplication(), () -> now, config);
+        SQLiteDatabase db = store.getDb();
         String extras = Base64.encodeToString(new byte[]{1, 2}, 0);
         db.execSQL("INSERT INTO transport_contexts (_id, backend_name, priority, extras) VALUES (1,'cct',0,?),(2,'cct',2,?),(3,'cct',1,NULL)", new Object[]{extras, extras});
         db.execSQL("INSERT INTO events VALUES (4,1,'t1',5,x'00'),(7,2,'t1',5,x'00'),(9,2,'t2',2000000000,x'00'),(10,2,'t2',2000000000,x'00')");
         db.execSQL("INSERT INTO event_metadata (event_id, name, value) VALUES (7,'k','v')");
         // A batch of 3 for DEFAULT is topped up from HIGHEST; event 7 carries its metadata.
-        List<EventRecord> batch = (List) store.d(new DispatchTask(store, 0, new c1.i("cct", new byte[]{1, 2}, Z0.c_2.DEFAULT)));
+        List<EventRecord> batch = (List) store.inTransaction(new DispatchTask(store, 0, new TransportContext("cct", new byte[]{1, 2}, Priority.DEFAULT)));
         assertEquals(9, batch.get(2).id);
-        assertEquals(Z0.c_2.HIGHEST, batch.get(1).context.c);
+        assertEquals(Priority.HIGHEST, batch.get(1).context.priority);
         assertEquals("{k=v}", batch.get(1).event.metadata.toString());
-        List<c1.i> scheduled = new ArrayList<>();
-        new DispatchingCallback(0, new i1.k_2(store, (context, attempt, force) -> scheduled.add(context))).c();
+        List<TransportContext> scheduled = new ArrayList<>();
+        new DispatchingCallback(0, new WorkInitializer(store, (context, attempt, force) -> scheduled.add(context))).c();
         assertEquals(2, scheduled.size());
         StoreHolder holder = new StoreHolder(store, store);
         new DispatchTask(holder, 2, Collections.singletonList(10L)).execute();
@@ -50,11 +59,11 @@ public class EventStoreTest {
         // Clean-up drops the two events older than 7 days (and their metadata), counted as too old.
         assertEquals(2, new DispatchingCallback(11, store).c());
         assertEquals(1, db.rawQuery("SELECT _id FROM events", null).getCount());
-        f1.a_2 metrics = (f1.a_2) new DispatchingCallback(10, store).c();
+        ClientMetrics metrics = (ClientMetrics) new DispatchingCallback(10, store).c();
         assertEquals("[src={INVALID_PAYLOD=6}, t1={MESSAGE_TOO_OLD=2}]", metrics.logSourceMetrics.toString());
         now = 2_000_000_000L;
-        new DispatchingCallback(12, new i1.j(store, store)).c();
-        metrics = (f1.a_2) new DispatchingCallback(10, store).c();
+        new DispatchingCallback(12, new Uploader(store, store)).c();
+        metrics = (ClientMetrics) new DispatchingCallback(10, store).c();
         assertEquals(0, metrics.logSourceMetrics.size());
         assertArrayEquals(new long[]{now, now}, (long[]) metrics.window);
 
@@ -75,12 +84,12 @@ public class EventStoreTest {
         server.start();
         try {
             String base = "http://127.0.0.1:" + server.getAddress().getPort();
-            a1.c_2 backend = new a1.c_2();
-            backend.a_3 = new A2.c_2(new h3.d_2());
+            CctTransportBackend backend = new CctTransportBackend();
+            backend.dataEncoder = new A2.c_2(new JsonDataEncoderBuilder());
             Z1.e_2 request = new Z1.e_2();
-            request.r = new b1.i(Collections.singletonList(Collections.singletonMap("source", "s")));
+            request.r = new BatchedLogRequest(Collections.singletonList(Collections.singletonMap("source", "s")));
             request.q = new URL(base + "/ok");
-            a1.b_2 response = new DispatchingCallback(0, backend).sendRequest(request);
+            CctTransportBackend.HttpResponse response = new DispatchingCallback(0, backend).sendRequest(request);
             assertEquals(200, response.code);
             assertEquals(1234, response.nextRequestMillis);
             assertEquals("{\"logRequest\":[{\"source\":\"s\"}]}", body[0]);

@@ -1,4 +1,0 @@
-// Stand-in for datatransport EventStore.
-package j1;
-
-public interface d_2 {}

@@ -1,4 +1,0 @@
-// Stand-in for Firebase UserAgentPublisher.
-package s3;
-
-public interface b_2 {}
