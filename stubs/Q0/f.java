@@ -36,7 +36,7 @@ public class f extends content.InputContentInfoApi31 implements ContentInfoCompa
     }
 
     @Override
-    public androidx.core.view.ContentInfoCompat build() {
-        return new androidx.core.view.ContentInfoCompat(clip, source, linkUri, extras);
+    public ContentInfoCompat build() {
+        return new ContentInfoCompat(clip, source, linkUri, extras);
     }
 }

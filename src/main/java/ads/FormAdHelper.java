@@ -1,7 +1,7 @@
 package ads;
 
 import com.google.android.material.internal.ViewUtils;
-import B2.r_2;
+import com.google.android.gms.dynamite.VersionPolicy;
 
 import android.content.Context;
 import android.graphics.Path;
@@ -35,7 +35,7 @@ import com.google.android.material.animation.AnimationUtils;
 /**
  * One class serves several interfaces; the variant decides what a() returns.
  */
-public class FormAdHelper implements B1.d_2, X1.d_2, T2.b_2, C_2 {
+public class FormAdHelper implements B1.d_2, VersionPolicy, T2.b_2, C_2 {
     public static FormAdHelper instance;
     // Selects which of the combined behaviours this instance provides
     public final int variant;
@@ -146,8 +146,8 @@ public class FormAdHelper implements B1.d_2, X1.d_2, T2.b_2, C_2 {
         }
         // Only tab views, and only when tabLayout.S is false, get a content-sized box centred on
         // the tab; other views use their full bounds.
-        if (!tabLayout.S && (view instanceof L2.k_2)) {
-            L2.k_2 tabView = (L2.k_2) view;
+        if (!tabLayout.S && (view instanceof TabLayout.TabView)) {
+            TabLayout.TabView tabView = (TabLayout.TabView) view;
             int contentWidth = tabView.getContentWidth();
             int contentHeight = tabView.getContentHeight();
             int minWidth = (int) ViewUtils.dpToPx(tabView.getContext(), 24);
@@ -164,15 +164,15 @@ public class FormAdHelper implements B1.d_2, X1.d_2, T2.b_2, C_2 {
     }
 
     @Override
-    public r_2 b(Context context, String str, X1.c_2 versions) {
-        r_2 result = new r_2();
-        result.a = versions.d(context, str);
-        int f = versions.f(context, str, true);
-        result.b = f;
-        int i = result.a;
+    public VersionPolicy.SelectionResult selectModule(Context context, String str, VersionPolicy.IVersions versions) {
+        VersionPolicy.SelectionResult result = new VersionPolicy.SelectionResult();
+        result.localVersion = versions.getLocalVersion(context, str);
+        int f = versions.getRemoteVersion(context, str, true);
+        result.remoteVersion = f;
+        int i = result.localVersion;
         // c is 0 only when both values are 0, -1 when a >= b, otherwise 1; e.g. 3 and 5 give 1, 5
         // and 5 give -1.
-        result.c = (i == 0 && f == 0) ? 0 : i >= f ? -1 : 1;
+        result.selection = (i == 0 && f == 0) ? 0 : i >= f ? -1 : 1;
         return result;
     }
 

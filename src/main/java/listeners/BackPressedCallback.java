@@ -1,6 +1,6 @@
 package listeners;
 
-import h.OnBackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 
 import com.torrero.cubeSolver.activity.SolveActivity;
 

@@ -6,7 +6,7 @@ import android.app.Activity;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import h.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcher;
 
 import fragment.FragmentHost;
 

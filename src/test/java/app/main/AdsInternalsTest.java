@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import com.google.android.ump.FormError;
+import com.google.android.gms.dynamite.VersionPolicy;
 
 /** L6: GMA/UMP internals merged into ActionDispatcher, FormAdHelper, InterstitialCallback, MediaView. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,15 +102,15 @@ public class AdsInternalsTest {
 
         assertEquals(Arrays.asList(0, 0L, false), Arrays.asList(new FormAdHelper(20).a(), new FormAdHelper(15).a(), new FormAdHelper(0).a()));
         int[] v = {3, 5};
-        X1.c_2 dynamite = new X1.c_2() {
-            public int d(Context c, String m) { return v[0]; }
-            public int f(Context c, String m, boolean s) { return v[1]; }
+        VersionPolicy.IVersions dynamite = new VersionPolicy.IVersions() {
+            public int getLocalVersion(Context c, String m) { return v[0]; }
+            public int getRemoteVersion(Context c, String m, boolean s) { return v[1]; }
         };
-        int less = new FormAdHelper(0).b(app, "m", dynamite).c;
+        int less = new FormAdHelper(0).selectModule(app, "m", dynamite).selection;
         v[0] = 5;
-        int same = new FormAdHelper(0).b(app, "m", dynamite).c;
+        int same = new FormAdHelper(0).selectModule(app, "m", dynamite).selection;
         v[0] = v[1] = 0;
-        assertEquals("1 -1 0", less + " " + same + " " + new FormAdHelper(0).b(app, "m", dynamite).c);
+        assertEquals("1 -1 0", less + " " + same + " " + new FormAdHelper(0).selectModule(app, "m", dynamite).selection);
         new FormAdHelper(0).g(new FormError(1, "no form"));
         assertEquals("Failed to load and cache a form, error=no form", ShadowLog.getLogsForTag("UserMessagingPlatform").get(0).msg);
 

@@ -1,4 +1,4 @@
-// Stand-in for Material TabLayout (fixed mode, on the framework): one tab (L2.k_2) per page title of
+// Stand-in for Material TabLayout (fixed mode, on the framework): one tab (TabView) per page title of
 // the pager's adapter; a tab click selects its page, a page change selects its tab. The selected-tab
 // indicator is placed by FormAdHelper.drawIndicator (the first commit's indicator code).
 // e() = populateFromPagerAdapter, S = tabIndicatorFullWidth.
@@ -21,6 +21,8 @@ import ads.FormAdHelper;
 
 import ui.pager.AdapterDataObserver;
 import com.google.android.material.internal.ViewUtils;
+import android.view.Gravity;
+import android.widget.TextView;
 
 public class TabLayout extends LinearLayout implements ViewPager.OnPageChangeListener {
     public boolean S = true;
@@ -65,7 +67,7 @@ public class TabLayout extends LinearLayout implements ViewPager.OnPageChangeLis
             return;
         }
         for (int i = 0; i < adapter.getCount(); i++) {
-            L2.k_2 tab = new L2.k_2(getContext());
+            TabView tab = new TabView(getContext());
             tab.setText(adapter.getPageTitle(i));
             int page = i;
             tab.setOnClickListener(v -> viewPager.setCurrentItem(page));
@@ -100,5 +102,53 @@ public class TabLayout extends LinearLayout implements ViewPager.OnPageChangeLis
         indicator.setBounds(0, getHeight() - (int) ViewUtils.dpToPx(getContext(), 2), 0, getHeight());
         indicatorPlacer.drawIndicator(this, from, to, positionOffset, indicator);
         indicator.draw(canvas);
+    }
+
+    /** TabView: a tab showing its title, centred. */
+    public static class TabView extends LinearLayout {
+        private final TextView textView;
+
+        public TabView(Context context) {
+            this(context, null);
+        }
+
+        public TabView(Context context, AttributeSet attrs) {
+            super(context, attrs);
+            setGravity(Gravity.CENTER);
+            setMinimumHeight((int) ViewUtils.dpToPx(context, 48));
+            textView = new TextView(context);
+            addView(textView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        }
+
+        public void setText(CharSequence text) {
+            textView.setText(text);
+        }
+
+        /** Width of the tab's visible content (the span of its visible children). */
+        public int getContentWidth() {
+            int left = Integer.MAX_VALUE;
+            int right = 0;
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                if (child.getVisibility() == VISIBLE) {
+                    left = Math.min(left, child.getLeft());
+                    right = Math.max(right, child.getRight());
+                }
+            }
+            return left == Integer.MAX_VALUE ? 0 : right - left;
+        }
+
+        public int getContentHeight() {
+            int top = Integer.MAX_VALUE;
+            int bottom = 0;
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                if (child.getVisibility() == VISIBLE) {
+                    top = Math.min(top, child.getTop());
+                    bottom = Math.max(bottom, child.getBottom());
+                }
+            }
+            return top == Integer.MAX_VALUE ? 0 : bottom - top;
+        }
     }
 }

@@ -111,7 +111,7 @@ public class SolveActivity extends AppCompatActivity implements View.OnClickList
         floatingActionButton.setLayoutParams(plm);
         ImageView imageViewu= findViewById(2131230894);
         imageViewu.setOnClickListener(new NavClickListener(0, this));
-        getOnBackPressedDispatcher().a(this, new BackPressedCallback(this));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this));
         ImageView imageView= findViewById(2131230998);
         imageView.setOnClickListener(new BackClickListener(this, imageView));
         taskController = new TaskController(this);

@@ -1,5 +1,5 @@
 // Stand-in for androidx.activity.OnBackPressedCallback: a back handler, enabled or not as built.
-package h;
+package androidx.activity;
 
 public abstract class OnBackPressedCallback {
     private boolean enabled;

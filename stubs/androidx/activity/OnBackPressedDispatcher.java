@@ -1,6 +1,6 @@
 // Stand-in for androidx.activity.OnBackPressedDispatcher: the back key goes to the newest enabled
 // callback, or to the fallback (the activity's own back handling) when none is enabled.
-package h;
+package androidx.activity;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -15,7 +15,7 @@ public class OnBackPressedDispatcher {
     }
 
     /** addCallback(owner, callback). */
-    public void a(LifecycleOwner owner, OnBackPressedCallback callback) {
+    public void addCallback(LifecycleOwner owner, OnBackPressedCallback callback) {
         callbacks.add(callback);
     }
 
