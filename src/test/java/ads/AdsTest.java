@@ -24,7 +24,7 @@ import com.google.android.gms.ads.BaseAdView;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class AdsTest {
-    /** J15: banner of the computed size with the stored consent, app-open ad reuse and reload, interstitial reload. */
+    /** Banner of the computed size with the stored consent, app-open ad reuse and reload, interstitial reload. */
     @Test
     public void startShowsBannerAndLoadsFullScreenAds() {
         RuntimeEnvironment.getApplication().getSharedPreferences("ad_consent_prefs", 0).edit()

@@ -22,7 +22,7 @@ import app.cube.CubeState;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
-    /** J17: the app's buttons log their events, and a turn by hand vibrates. */
+    /** The app's buttons log their events, and a turn by hand vibrates. */
     @Test
     public void buttonsLogEventsAndTurnVibrates() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

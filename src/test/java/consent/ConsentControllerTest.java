@@ -81,7 +81,7 @@ public class ConsentControllerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J16: the app's start asks for consent; a form it shows stores the user's choice for the banner. */
+    /** The app's start asks for consent; a form it shows stores the user's choice for the banner. */
     @Test
     public void startAsksForConsentAndFormStoresChoice() throws Exception {
         startServer();

@@ -16,7 +16,7 @@ import prefs.PreferenceStore;
 import settings.SettingsHolder;
 import com.android.billingclient.api.BillingClientImpl;
 
-/** J12: store purchases -> processPurchases (subscriptions) and the in-app listener (permanent member). */
+/** Store purchases -> processPurchases (subscriptions) and the in-app listener (permanent member). */
 @RunWith(RobolectricTestRunner.class)
 public class ProcessPurchasesTest {
     static final long DAY = 86400000L;

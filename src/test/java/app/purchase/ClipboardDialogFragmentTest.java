@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import state.AppState;
 
-/** J14: the copy dialog from the main screen's Copy button, after a solve. */
+/** The copy dialog from the main screen's Copy button, after a solve. */
 @RunWith(RobolectricTestRunner.class)
 public class ClipboardDialogFragmentTest {
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import settings.SettingsHolder;
 import com.android.billingclient.api.BillingClientImpl;
 
-/** J11: the membership dialog from the main screen's VIP star. */
+/** The membership dialog from the main screen's VIP star. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseDialogFragmentTest {
     final BillingClientImpl client = (BillingClientImpl) BillingRepository.getInstance().client;

@@ -17,7 +17,7 @@ import prefs.PreferenceStore;
 import reviewflow.ReviewInfoData;
 import settings.SettingsHolder;
 
-/** J13: the review prompt from the main screen's Rate button. */
+/** The review prompt from the main screen's Rate button. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewDialogFragmentTest {
     static final String STORE = "market://details?id=com.torrero.cubeSolver";
