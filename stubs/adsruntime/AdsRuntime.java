@@ -13,7 +13,7 @@ public class AdsRuntime {
 
         public void report(String tag, Throwable error) {
             reported.add(tag);
-            y1.i.k(tag, error);
+            com.google.android.gms.internal.ads.ClientLogger.warn(tag, error);
         }
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for the GMA client logging util under a tidied name (twin of y1.i).
+// Stand-in for the GMA client logging util under a tidied name (twin of ClientLogger).
 package logging;
 
-public class Logger extends y1.i {
+public class Logger extends com.google.android.gms.internal.ads.ClientLogger {
     public static void logError(String message, Throwable t) {
-        k(message, t);
+        warn(message, t);
     }
 }

@@ -2,7 +2,7 @@
 package nativeads;
 
 public interface NativeMediaContent {
-    com.google.android.gms.internal.ads.xa getDelegate();
+    com.google.android.gms.internal.ads.IMediaContent getDelegate();
 
     boolean hasVideoContent();
 

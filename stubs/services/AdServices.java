@@ -3,5 +3,5 @@ package services;
 
 public class AdServices {
     public static final AdServices instance = new AdServices();
-    public final com.google.android.gms.internal.ads.Kb webViewFactory = new com.google.android.gms.internal.ads.Kb();
+    public final com.google.android.gms.internal.ads.AdWebViewFactory webViewFactory = new com.google.android.gms.internal.ads.AdWebViewFactory();
 }

@@ -32,7 +32,7 @@ public class LoadAdTask implements Runnable {
     @Override
     public void run() {
         if (kind == 6) {
-            new com.google.android.gms.internal.ads.Dd((Context) a, 0, ((adrequest.AdRequestInfo) b).requestData).l((adcallback.LoadCallback) c);
+            new com.google.android.gms.internal.ads.AdLoader((Context) a, 0, ((adrequest.AdRequestInfo) b).requestData).load((adcallback.LoadCallback) c);
             return;
         }
         JSONObject args;

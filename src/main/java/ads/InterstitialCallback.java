@@ -8,8 +8,8 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
-import com.google.android.gms.internal.ads.vc;
-import com.google.android.gms.internal.ads.xt;
+import com.google.android.gms.internal.ads.IMediationAdapterListener;
+import com.google.android.gms.internal.ads.MediationInterstitialListenerImpl;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.mediation.MediationInterstitialListener;
@@ -55,16 +55,16 @@ public final class InterstitialCallback extends FullScreenContentCallback {
             default:
                 // Fails with ClassCastException unless the target given to the second constructor
                 // is an xt.
-                xt adapterListener = (xt) ((MediationInterstitialListener) this.target);
+                MediationInterstitialListenerImpl adapterListener = (MediationInterstitialListenerImpl) ((MediationInterstitialListener) this.target);
                 // Throws NullPointerException when the target is null.
                 adapterListener.getClass();
                 Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
-                y1.i.c("Adapter called onAdOpened.");
+                com.google.android.gms.internal.ads.ClientLogger.info("Adapter called onAdOpened.");
                 try {
-                    ((vc) adapterListener.q).k();
+                    ((IMediationAdapterListener) adapterListener.adapterListener).onAdOpened();
                     return;
                 } catch (RemoteException e) {
-                    y1.i.k("#007 Could not call remote method.", e);
+                    com.google.android.gms.internal.ads.ClientLogger.warn("#007 Could not call remote method.", e);
                     return;
                 }
         }
@@ -84,15 +84,15 @@ public final class InterstitialCallback extends FullScreenContentCallback {
                 manager.loadAd();
                 return;
             default:
-                xt adapterListener = (xt) ((MediationInterstitialListener) this.target);
+                MediationInterstitialListenerImpl adapterListener = (MediationInterstitialListenerImpl) ((MediationInterstitialListener) this.target);
                 adapterListener.getClass();
                 Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
-                y1.i.c("Adapter called onAdClosed.");
+                com.google.android.gms.internal.ads.ClientLogger.info("Adapter called onAdClosed.");
                 try {
-                    ((vc) adapterListener.q).c();
+                    ((IMediationAdapterListener) adapterListener.adapterListener).onAdClosed();
                     return;
                 } catch (RemoteException e) {
-                    y1.i.k("#007 Could not call remote method.", e);
+                    com.google.android.gms.internal.ads.ClientLogger.warn("#007 Could not call remote method.", e);
                     return;
                 }
         }

@@ -5,8 +5,8 @@ import android.util.Log;
 
 import com.google.android.gms.internal.ads.Fb;
 
-import u1.L_2;
-import u1.t_2;
+import com.google.android.gms.internal.ads.IAdManager;
+import com.google.android.gms.internal.ads.FullScreenContentCallbackWrapper;
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -36,14 +36,14 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
         Fb fb = (Fb) ad;
         fb.getClass();
         try {
-            L_2 delegate = fb.c;
+            IAdManager delegate = fb.c;
             // Without a delegate no show callbacks are attached, so closing this ad will not
             // trigger a reload.
             if (delegate != null) {
-                delegate.K3(new t_2(interstitialCallback));
+                delegate.setFullScreenContentCallback(new FullScreenContentCallbackWrapper(interstitialCallback));
             }
         } catch (RemoteException e) {
-            y1.i.k("#007 Could not call remote method.", e);
+            com.google.android.gms.internal.ads.ClientLogger.warn("#007 Could not call remote method.", e);
         }
     }
 }

@@ -13,14 +13,14 @@ import android.util.JsonWriter;
 import android.util.Log;
 import android.webkit.WebSettings;
 
-import com.google.android.gms.internal.ads.Dg;
-import com.google.android.gms.internal.ads.Kb;
-import com.google.android.gms.internal.ads.Kg;
+import com.google.android.gms.internal.ads.AdWebView;
+import com.google.android.gms.internal.ads.AdWebViewFactory;
+import com.google.android.gms.internal.ads.PageLoadHook;
 import com.google.android.gms.internal.ads.Lg;
-import com.google.android.gms.internal.ads.T7;
+import com.google.android.gms.internal.ads.AdWebViewFuture;
 import com.google.android.gms.internal.ads.Y7;
 import com.google.android.gms.internal.ads.dp;
-import com.google.android.gms.internal.ads.fC;
+import com.google.android.gms.internal.ads.AsyncCallable;
 import com.google.android.gms.internal.ads.j6;
 import com.google.android.gms.internal.ads.ln;
 import com.google.android.gms.internal.ads.rt;
@@ -68,7 +68,7 @@ import java.util.concurrent.Executor;
 
 import org.json.JSONObject;
 
-public final class ConsentController implements ConsentActionListener, fC {
+public final class ConsentController implements ConsentActionListener, AsyncCallable {
 
     /**
      * This singleton is created once by getInstance and never replaced.
@@ -157,24 +157,24 @@ public final class ConsentController implements ConsentActionListener, fC {
      * Builds a webview from the fields and returns a future tied to it.
      */
     @Override
-    public AsyncResult a_5() throws Lg {
-        Kb webViewFactory = AdServices.instance.webViewFactory;
+    public AsyncResult call() throws Lg {
+        AdWebViewFactory webViewFactory = AdServices.instance.webViewFactory;
         FrameSize frameSize = new FrameSize(0, 0, 0);
         Y7 y7 = new Y7();
         Context f = (Context) context;
         ClientVersion versionInfo = (ClientVersion) handler;
         WebViewOptions options = (WebViewOptions) executor;
-        Dg dg;
+        AdWebView adWebView;
         rt r = (rt) dialogHolder;
         ln l = (ln) formHolder;
-        dg = Kb.f(frameSize, f, (j6) appContext, y7, null, l, (dp) listenerHolder,
+        adWebView = AdWebViewFactory.newAdWebView(frameSize, f, (j6) appContext, y7, null, l, (dp) listenerHolder,
                 null, null, r, null, "",
                 options, versionInfo, false, false);
-        T7 future = new T7(dg);
+        AdWebViewFuture future = new AdWebViewFuture(adWebView);
         // The completion hook is attached before loadUrl, so it is set before the page starts
         // loading.
-        dg.d0().v = new Kg(future, 0);
-        dg.loadUrl((String) url);
+        adWebView.getAdWebViewClient().pageLoadHook = new PageLoadHook(future, 0);
+        adWebView.loadUrl((String) url);
         return future;
     }
 

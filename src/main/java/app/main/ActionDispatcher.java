@@ -38,16 +38,16 @@ import consent.ApplicationProvider;
 import consent.ConfigListener;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.ads.Dd;
-import com.google.android.gms.internal.ads.G9;
-import com.google.android.gms.internal.ads.Oi;
-import com.google.android.gms.internal.ads.Yu;
-import com.google.android.gms.internal.ads.bt;
-import com.google.android.gms.internal.ads.c9;
-import com.google.android.gms.internal.ads.dv;
-import com.google.android.gms.internal.ads.g9;
-import com.google.android.gms.internal.ads.rC;
-import com.google.android.gms.internal.ads.sz;
+import com.google.android.gms.internal.ads.AdLoader;
+import com.google.android.gms.internal.ads.FlagGroup;
+import com.google.android.gms.internal.ads.ClientLogger;
+import com.google.android.gms.internal.ads.AdSession;
+import com.google.android.gms.internal.ads.JavaScriptSessionService;
+import com.google.android.gms.internal.ads.Flag;
+import com.google.android.gms.internal.ads.SessionRegistry;
+import com.google.android.gms.internal.ads.Flags;
+import com.google.android.gms.internal.ads.Provider;
+import com.google.android.gms.internal.ads.OverlayEvent;
 import com.google.android.material.appbar.AppBarLayout;
 
 import analytics.AnalyticsHost;
@@ -112,7 +112,7 @@ import inject.ImageScaler;
 import overlay.OverlayController;
 import com.google.android.gms.internal.play_billing.ImmutableListFactory;
 
-public final class ActionDispatcher implements WebMessageListenerBoundaryInterface, rC, ProductDetailsListener, ActivityResultHandler, ConfigListener, ConsentListener, MenuPresenter, AsyncCallback, OverlayListener {
+public final class ActionDispatcher implements WebMessageListenerBoundaryInterface, Provider, ProductDetailsListener, ActivityResultHandler, ConfigListener, ConsentListener, MenuPresenter, AsyncCallback, OverlayListener {
     public final int kind;
     public Object target;
 
@@ -168,7 +168,7 @@ public final class ActionDispatcher implements WebMessageListenerBoundaryInterfa
             IsomorphicObjectBoundaryInterface proxy = (JsReplyProxyBoundaryInterface) BoundaryCast.cast(
                     JsReplyProxyBoundaryInterface.class, replyProxy);
             ReplyProxy peer = (ReplyProxy) proxy.getOrCreatePeer(new PeerFactory(0, proxy));
-            bt service = (bt) target;
+            JavaScriptSessionService service = (JavaScriptSessionService) target;
             int dataType = messageData.type;
             // Only string messages are handled here.
             if (dataType != 0) {
@@ -182,19 +182,19 @@ public final class ActionDispatcher implements WebMessageListenerBoundaryInterfa
                 String method = object.getString("method");
                 String sessionId = object.getJSONObject("data").getString("adSessionId");
                 boolean isStart = method.equals("startSession");
-                dv sessions = (dv) service.q;
+                SessionRegistry sessions = (SessionRegistry) service.sessionRegistry;
                 if (isStart) {
-                    sessions.a(sessionId);
+                    sessions.startSession(sessionId);
                 } else if (method.equals("finishSession")) {
-                    HashMap activeSessions = sessions.d;
-                    Yu session = (Yu) activeSessions.get(sessionId);
+                    HashMap activeSessions = sessions.activeSessions;
+                    AdSession session = (AdSession) activeSessions.get(sessionId);
                     if (session != null) {
-                        session.c();
+                        session.finish();
                         activeSessions.remove(sessionId);
                     }
                 }
             } catch (JSONException e) {
-                Oi.k("Error parsing JS message in JavaScriptSessionService.", e);
+                ClientLogger.warn("Error parsing JS message in JavaScriptSessionService.", e);
             }
         }
     }
@@ -301,11 +301,11 @@ public final class ActionDispatcher implements WebMessageListenerBoundaryInterfa
     }
 
     public static void loadAdRequest(Context context, AdRequestInfo request, LoadCallback callback) {
-        g9.a(context);
-        if ((Boolean) G9.j.q() && ((Boolean) SdkSettings.instance.flags.get(g9.Wb)).booleanValue()) {
+        Flags.initialize(context);
+        if ((Boolean) FlagGroup.j.q() && ((Boolean) SdkSettings.instance.flags.get(Flags.Wb)).booleanValue()) {
             AdExecutors.background.execute(new LoadAdTask(context, request, callback, 6));
         } else {
-            (new Dd(context, 0, request.requestData)).l(callback);
+            (new AdLoader(context, 0, request.requestData)).load(callback);
         }
     }
 
@@ -341,17 +341,17 @@ public final class ActionDispatcher implements WebMessageListenerBoundaryInterfa
         }
     }
 
-    public void onOverlayEvent(sz event) {
+    public void onOverlayEvent(OverlayEvent event) {
         HashMap hashMap;
         OverlayController controller = (OverlayController) target;
-        String requestId = event.b;
+        String requestId = event.requestId;
         if (!TextUtils.isEmpty(requestId)) {
-            c9 flag = g9.mc;
+            Flag flag = Flags.mc;
             if (!((Boolean) SdkSettings.instance.flags.get(flag)).booleanValue()) {
                 controller.requestId = requestId;
             }
         }
-        int code = event.a;
+        int code = event.code;
         switch (code) {
             case 8152:
                 controller.dispatchEvent("onLMDOverlayOpened", new HashMap<>());
@@ -516,11 +516,11 @@ public final class ActionDispatcher implements WebMessageListenerBoundaryInterfa
         pairArr[5] = new Pair<>("sgi_rn", Integer.toString(collector.attempts.get()));
         EventReporter.report(collector.eventSink, "sgf", pairArr);
         Logger.error("Failed to initialize webview for loading SDKCore. ", error);
-        c9 enabledFlag = g9.ya;
+        Flag enabledFlag = Flags.ya;
         SdkSettings settings = SdkSettings.instance;
         if (((Boolean) settings.flags.get(enabledFlag)).booleanValue() && !collector.initialized.get()) {
             int attempt = collector.attempts.getAndIncrement();
-            c9 limitFlag = g9.za;
+            Flag limitFlag = Flags.za;
             if (attempt < ((Integer) settings.flags.get(limitFlag)).intValue()) {
                 collector.initializeWebView();
             }
@@ -649,7 +649,7 @@ public final class ActionDispatcher implements WebMessageListenerBoundaryInterfa
     @Override
     public void onWebViewInitialized(Object obj) {
         Logger.info("Initialized webview successfully for SDKCore.");
-        c9 enabledFlag = g9.ya;
+        Flag enabledFlag = Flags.ya;
         if ((Boolean) SdkSettings.instance.flags.get(enabledFlag)) {
             SignalCollector collector = (SignalCollector) target;
             Pair[] pairArr = new Pair[5];

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.google.android.gms.internal.ads.xa;
+import com.google.android.gms.internal.ads.IMediaContent;
 
 import nativeads.NativeMediaContent;
 
@@ -42,7 +42,7 @@ public void setMediaContent(NativeMediaContent content){
 
          if(content != null){
 		  try{
-            xa media = content.getDelegate();
+            IMediaContent media = content.getDelegate();
             if(media != null){
                   if(content.hasVideoContent()){
                         // Returning keeps the views when the delegate accepts the listener. A

@@ -39,16 +39,16 @@ public class AdsInternalsTest {
     @Test
     public void sessionsSignalsOverlayLoadsMediaAndCallbacks() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        bt service = new bt();
+        JavaScriptSessionService service = new JavaScriptSessionService();
         ActionDispatcher listener = new ActionDispatcher(0, service);
         InvocationHandler reply = (p, m, a) -> ((Callable) a[0]).call();
         WebViewGlue.factory.features = new String[]{"WEB_MESSAGE_ARRAY_BUFFER"};
         listener.onPostMessage(null, message(0, "start"), null, true, reply);
-        Yu session = ((dv) service.q).d.get("s1");
+        AdSession session = ((SessionRegistry) service.sessionRegistry).activeSessions.get("s1");
         assertThrows(IllegalStateException.class, () -> listener.onPostMessage(null, message(1, "finish"), null, true, reply));
         WebViewGlue.factory.features = new String[0];
         listener.onPostMessage(null, message(1, "finish"), null, true, reply);
-        assertTrue(session.finished && ((dv) service.q).d.isEmpty());
+        assertTrue(session.finished && ((SessionRegistry) service.sessionRegistry).activeSessions.isEmpty());
 
         // A failed web view start is reported and retried while under the attempt limit.
         EventReporter.reports.clear();
@@ -66,28 +66,28 @@ public class AdsInternalsTest {
         OverlayController overlay = new OverlayController();
         ActionDispatcher overlayEvents = new ActionDispatcher(overlay);
         for (int code : new int[]{8152, 8161, 1}) {
-            overlayEvents.onOverlayEvent(new sz(code, "req"));
+            overlayEvents.onOverlayEvent(new OverlayEvent(code, "req"));
         }
         assertEquals("req", overlay.requestId);
         assertEquals("[Pair{onLMDOverlayOpened {}}, Pair{onLMDOverlayFailedToOpen {error=8161}}]", overlay.events.toString());
-        overlayEvents.onOverlayEvent(new sz(8157, null));
+        overlayEvents.onOverlayEvent(new OverlayEvent(8157, null));
         assertNull(overlay.requestId);
 
         adrequest.AdRequestInfo request = new adrequest.AdRequestInfo();
         request.requestData = "rd";
         List<Object> loaded = new ArrayList<>();
         ActionDispatcher.loadAdRequest(app, request, loaded::add);
-        G9.j.value = g9.Wb.value = true;
+        FlagGroup.j.value = Flags.Wb.value = true;
         ActionDispatcher.loadAdRequest(app, request, loaded::add);
-        G9.j.value = g9.Wb.value = false;
-        assertEquals("rd", ((Dd) loaded.get(1)).requestData);
+        FlagGroup.j.value = Flags.Wb.value = false;
+        assertEquals("rd", ((AdLoader) loaded.get(1)).requestData);
 
         MediaView media = new MediaView(app);
         ImageView image = new ImageView(app);
         media.imageScaler = new imaging.ImageScaler(0, image);
         media.setImageScaleType(ImageView.ScaleType.FIT_XY);
         assertEquals(ImageView.ScaleType.FIT_XY, image.getScaleType());
-        xa delegate = new xa() {
+        IMediaContent delegate = new IMediaContent() {
             public boolean F(Object view) { return true; }
             public boolean t0(Object view) throws RemoteException { throw new RemoteException(); }
         };
@@ -115,10 +115,10 @@ public class AdsInternalsTest {
         assertEquals("Failed to load and cache a form, error=no form", ShadowLog.getLogsForTag("UserMessagingPlatform").get(0).msg);
 
         List<String> forwarded = new ArrayList<>();
-        xt adapterListener = new xt();
-        adapterListener.q = new vc() {
-            public void k() { forwarded.add("opened"); }
-            public void c() throws RemoteException { throw new RemoteException(); }
+        MediationInterstitialListenerImpl adapterListener = new MediationInterstitialListenerImpl();
+        adapterListener.adapterListener = new IMediationAdapterListener() {
+            public void onAdOpened() { forwarded.add("opened"); }
+            public void onAdClosed() throws RemoteException { throw new RemoteException(); }
         };
         ads.InterstitialCallback mediation = new ads.InterstitialCallback(null, adapterListener);
         mediation.onAdShowedFullScreenContent();
@@ -127,9 +127,9 @@ public class AdsInternalsTest {
         assertEquals(Collections.singletonList("opened"), forwarded);
     }
 
-    static nativeads.NativeMediaContent content(xa delegate, boolean video) {
+    static nativeads.NativeMediaContent content(IMediaContent delegate, boolean video) {
         return new nativeads.NativeMediaContent() {
-            public xa getDelegate() { return delegate; }
+            public IMediaContent getDelegate() { return delegate; }
             public boolean hasVideoContent() { return video; }
             public boolean hasImageContent() { return !video; }
         };

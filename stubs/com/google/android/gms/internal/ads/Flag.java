@@ -1,10 +1,10 @@
 // Stand-in for a GMA flag: value is its current value.
 package com.google.android.gms.internal.ads;
 
-public class c9 {
+public class Flag {
     public Object value;
 
-    public c9(Object value) {
+    public Flag(Object value) {
         this.value = value;
     }
 }

@@ -1,10 +1,10 @@
-// Stand-in for a GMA ad session (c = finish).
+// Stand-in for a GMA ad session.
 package com.google.android.gms.internal.ads;
 
-public class Yu {
+public class AdSession {
     public boolean finished;
 
-    public void c() {
+    public void finish() {
         finished = true;
     }
 }

@@ -3,10 +3,10 @@ package com.google.android.gms.internal.ads;
 
 import java.util.concurrent.CompletableFuture;
 
-public class T7 extends CompletableFuture<Object> implements futures.AsyncResult {
-    public final Dg webView;
+public class AdWebViewFuture extends CompletableFuture<Object> implements futures.AsyncResult {
+    public final AdWebView webView;
 
-    public T7(Dg webView) {
+    public AdWebViewFuture(AdWebView webView) {
         this.webView = webView;
     }
 }

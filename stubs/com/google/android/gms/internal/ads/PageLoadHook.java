@@ -1,10 +1,10 @@
 // Stand-in for the GMA page-load hook: completes the future with its web view.
 package com.google.android.gms.internal.ads;
 
-public class Kg implements Runnable {
-    public final T7 future;
+public class PageLoadHook implements Runnable {
+    public final AdWebViewFuture future;
 
-    public Kg(T7 future, int kind) {
+    public PageLoadHook(AdWebViewFuture future, int kind) {
         this.future = future;
     }
 

@@ -5,14 +5,14 @@ import android.app.Activity;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 public final class Fb extends com.google.android.gms.ads.interstitial.InterstitialAd {
-    public u1.L_2 c = new u1.L_2();
+    public IAdManager c = new IAdManager();
 
     public Fb(String adUnitId) {
     }
 
     @Override
     public void show(Activity activity) {
-        FullScreenContentCallback callback = c.callback == null ? null : c.callback.a;
+        FullScreenContentCallback callback = c.callback == null ? null : c.callback.callback;
         if (callback != null) {
             // Nothing is drawn, so the ad is shown and closed at once.
             callback.onAdShowedFullScreenContent();

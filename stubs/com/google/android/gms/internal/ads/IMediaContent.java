@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;
 
-public interface xa {
+public interface IMediaContent {
     boolean F(Object view) throws RemoteException;
 
     boolean t0(Object view) throws RemoteException;

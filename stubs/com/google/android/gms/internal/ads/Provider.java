@@ -1,6 +1,6 @@
 // Stand-in for the GMA (Dagger) Provider interface.
 package com.google.android.gms.internal.ads;
 
-public interface rC {
+public interface Provider {
     Object get();
 }

@@ -1,6 +1,0 @@
-// Stand-in for datatransport SynchronizationGuard.CriticalSection (c = execute).
-package k1;
-
-public interface b_2 {
-    Object c();
-}
