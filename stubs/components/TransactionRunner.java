@@ -1,11 +1,7 @@
-// Stand-in for datatransport SynchronizationGuard.CriticalSection (readable twin of k1.b_2).
+// Stand-in for datatransport SynchronizationGuard.CriticalSection (readable twin of it).
 package components;
 
-public interface TransactionRunner extends k1.b_2 {
-    Object execute();
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-    @Override
-    default Object c() {
-        return execute();
-    }
+public interface TransactionRunner extends SynchronizationGuard.CriticalSection {
 }

@@ -31,11 +31,12 @@ import com.google.android.material.tabs.TabLayout;
 import g2.C_2;
 import com.google.android.ump.FormError;
 import com.google.android.material.animation.AnimationUtils;
+import com.google.android.gms.internal.measurement.Supplier;
 
 /**
  * One class serves several interfaces; the variant decides what a() returns.
  */
-public class FormAdHelper implements B1.d_2, VersionPolicy, T2.b_2, C_2 {
+public class FormAdHelper implements Supplier, VersionPolicy, com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadFailureListener, C_2 {
     public static FormAdHelper instance;
     // Selects which of the combined behaviours this instance provides
     public final int variant;
@@ -56,85 +57,85 @@ public class FormAdHelper implements B1.d_2, VersionPolicy, T2.b_2, C_2 {
      * branch.
      */
     @Override
-    public Object a() {
+    public Object get() {
         switch (this.variant) {
             case 15:
                 R2_2.q.get();
-                Long l = (Long) T2_2.a.a();
+                Long l = (Long) T2_2.a.get();
                 // getClass() throws NullPointerException if the value is null.
                 l.getClass();
                 return l;
             case 16:
                 g4_2.q.get();
-                Boolean bool = (Boolean) i4_2.a.a();
+                Boolean bool = (Boolean) i4_2.a.get();
                 bool.getClass();
                 return bool;
             case 17:
                 m4.q.get();
-                Boolean bool2 = (Boolean) o4_2.b.a();
+                Boolean bool2 = (Boolean) o4_2.b.get();
                 bool2.getClass();
                 return bool2;
             case 18:
                 g4_2.q.get();
-                Boolean bool3 = (Boolean) i4_2.b.a();
+                Boolean bool3 = (Boolean) i4_2.b.get();
                 bool3.getClass();
                 return bool3;
             case 19:
                 k3_2.q.get();
-                Boolean bool4 = (Boolean) m3_2.a.a();
+                Boolean bool4 = (Boolean) m3_2.a.get();
                 bool4.getClass();
                 return bool4;
             case 20:
                 R2_2.q.get();
                 // The cast to int drops the high bits of longs outside the int range; the same
                 // applies in cases 23 and 27.
-                return Integer.valueOf((int) ((Long) T2_2.T.a()).longValue());
+                return Integer.valueOf((int) ((Long) T2_2.T.get()).longValue());
             case 21:
                 d3_2.q.get();
-                Boolean bool5 = (Boolean) f3_2.a.a();
+                Boolean bool5 = (Boolean) f3_2.a.get();
                 bool5.getClass();
                 return bool5;
             case 22:
                 v3_2.q.get();
-                Boolean bool6 = (Boolean) x3_2.c.a();
+                Boolean bool6 = (Boolean) x3_2.c.get();
                 bool6.getClass();
                 return bool6;
             case 23:
                 R2_2.q.get();
-                return Integer.valueOf((int) ((Long) T2_2.p.a()).longValue());
+                return Integer.valueOf((int) ((Long) T2_2.p.get()).longValue());
             case 24:
                 R2_2.q.get();
-                Long l2 = (Long) T2_2.b0.a();
+                Long l2 = (Long) T2_2.b0.get();
                 l2.getClass();
                 return l2;
             case 25:
                 R2_2.q.get();
-                Long l3 = (Long) T2_2.z.a();
+                Long l3 = (Long) T2_2.z.get();
                 l3.getClass();
                 return l3;
             case 26:
                 R2_2.q.get();
-                Long l4 = (Long) T2_2.D.a();
+                Long l4 = (Long) T2_2.D.get();
                 l4.getClass();
                 return l4;
             case 27:
                 R2_2.q.get();
-                return Integer.valueOf((int) ((Long) T2_2.Y.a()).longValue());
+                return Integer.valueOf((int) ((Long) T2_2.Y.get()).longValue());
             case 28:
                 R2_2.q.get();
-                Long l5 = (Long) T2_2.k.a();
+                Long l5 = (Long) T2_2.k.get();
                 l5.getClass();
                 return l5;
             default:
                 a4_2.q.get();
-                Boolean bool7 = (Boolean) c4_2.a.a();
+                Boolean bool7 = (Boolean) c4_2.a.get();
                 bool7.getClass();
                 return bool7;
         }
     }
 
     @Override
-    public void g(FormError error) {
+    public void onConsentFormLoadFailure(FormError error) {
         // String.valueOf prints "null" when the error code is null; nothing is rethrown.
         Log.e("UserMessagingPlatform", "Failed to load and cache a form, error=".concat(String.valueOf(error.message)));
     }

@@ -3,7 +3,7 @@ package ads;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.Fb;
+import com.google.android.gms.internal.ads.InterstitialAdImpl;
 
 import com.google.android.gms.internal.ads.IAdManager;
 import com.google.android.gms.internal.ads.FullScreenContentCallbackWrapper;
@@ -33,10 +33,10 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
         // fails.
         this.manager.interstitialAd = ad;
         InterstitialCallback interstitialCallback = new InterstitialCallback(this);
-        Fb fb = (Fb) ad;
-        fb.getClass();
+        InterstitialAdImpl adImpl = (InterstitialAdImpl) ad;
+        adImpl.getClass();
         try {
-            IAdManager delegate = fb.c;
+            IAdManager delegate = adImpl.adManager;
             // Without a delegate no show callbacks are attached, so closing this ad will not
             // trigger a reload.
             if (delegate != null) {

@@ -83,12 +83,13 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 import com.google.firebase.encoders.json.JsonValueObjectEncoderContext;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 // Shared callback; kind selects which behaviour each method runs.
 public final class DispatchingCallback implements SimpleCallback,
         androidx.lifecycle.Observer,
         ComponentFactory,
-        k1.b_2,
+        SynchronizationGuard.CriticalSection,
         CallbackToFutureAdapter.Resolver {
     /**
      * The value of kind picks the branch in c(), d() and s(); any value without its own case runs
@@ -118,7 +119,7 @@ public final class DispatchingCallback implements SimpleCallback,
     }
 
     @Override
-    public Object c() {
+    public Object execute() {
         Object target = this.target;
         switch (kind) {
             // The dropped-event counts are read inside a transaction, so all rows come from one

@@ -50,20 +50,20 @@ public class EventStoreTest {
         assertEquals(Priority.HIGHEST, batch.get(1).context.priority);
         assertEquals("{k=v}", batch.get(1).event.metadata.toString());
         List<TransportContext> scheduled = new ArrayList<>();
-        new DispatchingCallback(0, new WorkInitializer(store, (context, attempt, force) -> scheduled.add(context))).c();
+        new DispatchingCallback(0, new WorkInitializer(store, (context, attempt, force) -> scheduled.add(context))).execute();
         assertEquals(2, scheduled.size());
         StoreHolder holder = new StoreHolder(store, store);
         new DispatchTask(holder, 2, Collections.singletonList(10L)).execute();
         new DispatchTask(holder, 1, Collections.singletonMap("src", 3)).execute();
         new DispatchTask(holder, 1, Collections.singletonMap("src", 3)).execute();
         // Clean-up drops the two events older than 7 days (and their metadata), counted as too old.
-        assertEquals(2, new DispatchingCallback(11, store).c());
+        assertEquals(2, new DispatchingCallback(11, store).execute());
         assertEquals(1, db.rawQuery("SELECT _id FROM events", null).getCount());
-        ClientMetrics metrics = (ClientMetrics) new DispatchingCallback(10, store).c();
+        ClientMetrics metrics = (ClientMetrics) new DispatchingCallback(10, store).execute();
         assertEquals("[src={INVALID_PAYLOD=6}, t1={MESSAGE_TOO_OLD=2}]", metrics.logSourceMetrics.toString());
         now = 2_000_000_000L;
-        new DispatchingCallback(12, new Uploader(store, store)).c();
-        metrics = (ClientMetrics) new DispatchingCallback(10, store).c();
+        new DispatchingCallback(12, new Uploader(store, store)).execute();
+        metrics = (ClientMetrics) new DispatchingCallback(10, store).execute();
         assertEquals(0, metrics.logSourceMetrics.size());
         assertArrayEquals(new long[]{now, now}, (long[]) metrics.window);
 

@@ -100,7 +100,7 @@ public class AdsInternalsTest {
         options.imageOrientation = options.mediaAspectRatio = 2;
         assertEquals(4, new MediaOptions(options).imageOrientation + new MediaOptions(options).mediaAspectRatio);
 
-        assertEquals(Arrays.asList(0, 0L, false), Arrays.asList(new FormAdHelper(20).a(), new FormAdHelper(15).a(), new FormAdHelper(0).a()));
+        assertEquals(Arrays.asList(0, 0L, false), Arrays.asList(new FormAdHelper(20).get(), new FormAdHelper(15).get(), new FormAdHelper(0).get()));
         int[] v = {3, 5};
         VersionPolicy.IVersions dynamite = new VersionPolicy.IVersions() {
             public int getLocalVersion(Context c, String m) { return v[0]; }
@@ -111,7 +111,7 @@ public class AdsInternalsTest {
         int same = new FormAdHelper(0).selectModule(app, "m", dynamite).selection;
         v[0] = v[1] = 0;
         assertEquals("1 -1 0", less + " " + same + " " + new FormAdHelper(0).selectModule(app, "m", dynamite).selection);
-        new FormAdHelper(0).g(new FormError(1, "no form"));
+        new FormAdHelper(0).onConsentFormLoadFailure(new FormError(1, "no form"));
         assertEquals("Failed to load and cache a form, error=no form", ShadowLog.getLogsForTag("UserMessagingPlatform").get(0).msg);
 
         List<String> forwarded = new ArrayList<>();

@@ -5,10 +5,11 @@ import android.app.Activity;
 import android.content.Context;
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.internal.ads.InterstitialAdImpl;
 
 public abstract class InterstitialAd {
     public static void load(Context context, String adUnitId, AdRequest request, AdLoadCallback callback) {
-        callback.onAdLoaded(new com.google.android.gms.internal.ads.Fb(adUnitId));
+        callback.onAdLoaded(new InterstitialAdImpl(adUnitId));
     }
 
     public abstract void show(Activity activity);

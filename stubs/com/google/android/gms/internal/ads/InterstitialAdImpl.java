@@ -4,15 +4,15 @@ package com.google.android.gms.internal.ads;
 import android.app.Activity;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class Fb extends com.google.android.gms.ads.interstitial.InterstitialAd {
-    public IAdManager c = new IAdManager();
+public final class InterstitialAdImpl extends com.google.android.gms.ads.interstitial.InterstitialAd {
+    public IAdManager adManager = new IAdManager();
 
-    public Fb(String adUnitId) {
+    public InterstitialAdImpl(String adUnitId) {
     }
 
     @Override
     public void show(Activity activity) {
-        FullScreenContentCallback callback = c.callback == null ? null : c.callback.callback;
+        FullScreenContentCallback callback = adManager.callback == null ? null : adManager.callback.callback;
         if (callback != null) {
             // Nothing is drawn, so the ad is shown and closed at once.
             callback.onAdShowedFullScreenContent();

@@ -1,6 +1,6 @@
-// Stand-in for the GMS Supplier interface used by measurement flags (a = get).
-package B1;
+// Stand-in for the GMS Supplier interface used by measurement flags.
+package com.google.android.gms.internal.measurement;
 
-public interface d_2 {
-    Object a();
+public interface Supplier {
+    Object get();
 }
