@@ -60,8 +60,6 @@ import com.google.android.gms.internal.play_billing.ImmutableList;
 import com.google.android.gms.internal.play_billing.RegularImmutableList;
 import com.google.android.gms.internal.play_billing.ImmutableListFactory;
 import androidx.appcompat.widget.AppCompatEditText;
-import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.android.datatransport.runtime.scheduling.persistence.CleanUpFunction;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.datatransport.runtime.scheduling.persistence.LoadClientMetricsFunction;
@@ -125,7 +123,7 @@ public final class DispatchingCallback implements SimpleCallback,
             // The dropped-event counts are read inside a transaction, so all rows come from one
             // consistent view of the table.
             case 10: {
-                SQLiteEventStore store = (SQLiteEventStore) (ClientHealthMetricsStore) target;
+                SQLiteEventStore store = (SQLiteEventStore) target;
                 store.getClass();
                 int marker = ClientMetrics.e;
                 N0.i builder = new N0.i();
@@ -147,7 +145,7 @@ public final class DispatchingCallback implements SimpleCallback,
                 return result;
             }
             case 11: {
-                SQLiteEventStore store = (SQLiteEventStore) (EventStore) target;
+                SQLiteEventStore store = (SQLiteEventStore) target;
                 // The cutoff is the value of store.q.d() minus store.s.d. For example, 1,000,000
                 // minus 86,400 gives 913,600. The count is then computed with that cutoff.
                 long cutoff = store.clock.d() - store.config.d;
