@@ -13,6 +13,7 @@ import app.snackbar.CustomSnackbar;
 import app.solver.ui.TaskController;
 import app.state.ViewModelHolder;
 import com.torrero.cubeSolver.activity.SolveActivity;
+import com.torrero.cubeSolver.R;
 
 /**
  * Completion of the editor-page solve (kind 2). onFinished runs on the executor thread and posts
@@ -38,7 +39,7 @@ public final class CursorMapper implements Runnable {
     public void run() {
         String solution = controller.result;
         if (solution == null || !isMoveSequence(solution)) {
-            CustomSnackbar.make(view, 2131820704).updateTimeout();
+            CustomSnackbar.make(view, R.string.incomplete).updateTimeout();
             return;
         }
         String facelets = ((ViewModelHolder) controller.holder).getFacelets();

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.torrero.cubeSolver.activity.SolveActivity;
+import com.torrero.cubeSolver.R;
 
 /**
  * Keeps TaskController.state on the shown page (1 = preview, 2 = editor) and shows the
@@ -24,6 +25,6 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
     @Override
     public void onPageSelected(int position) {
         activity.taskController.state = position == 0 ? 1 : 2;
-        activity.findViewById(2131231230).setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+        activity.findViewById(R.id.edit_colors).setVisibility(position == 0 ? View.VISIBLE : View.GONE);
     }
 }

@@ -23,6 +23,7 @@ import fragment.ViewLifecycleOwner;
 import state.AppState;
 
 import text.TextFormatter;
+import com.torrero.cubeSolver.R;
 
 /**
  * Shows two texts from the status model (AppState); a long press on the dialog or either text copies both.
@@ -50,15 +51,15 @@ public class ClipboardDialogFragment extends BaseDialogFragment {
     * then shows a short toast.
     */
    public final void copyToClipboard(String str, String str2) {
-      String text = string(2131820788) + ": " + str + "\n" + string(2131820819) + ": " + str2;
-      ((ClipboardManager) requireHostActivity().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(string(2131820622), text));
-      Toast.makeText(getContextOrNull(), string(2131820602), Toast.LENGTH_SHORT).show();
+      String text = string(R.string.original_state) + ": " + str + "\n" + string(R.string.solution_label) + ": " + str2;
+      ((ClipboardManager) requireHostActivity().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(string(R.string.clip_label), text));
+      Toast.makeText(getContextOrNull(), string(R.string.copied), Toast.LENGTH_SHORT).show();
    }
 
    @Override
  public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-      View inflate = layoutInflater.inflate(2131427389, viewGroup, false);
-      View findViewById = inflate.findViewById(2131231343);
+      View inflate = layoutInflater.inflate(R.layout.dialog_copy, viewGroup, false);
+      View findViewById = inflate.findViewById(R.id.reward_button);
       status.SolveStatus cmp = AppState.state;
       this.primaryText = cmp.facelets;
       MutableLiveData livedata = (MutableLiveData) cmp.statusData;
@@ -69,8 +70,8 @@ public class ClipboardDialogFragment extends BaseDialogFragment {
          this.secondaryText = "";
       }
 
-      TextView textView = (TextView) inflate.findViewById(2131231120);
-      TextView textView2 = (TextView) inflate.findViewById(2131231226);
+      TextView textView = (TextView) inflate.findViewById(R.id.facelets_text);
+      TextView textView2 = (TextView) inflate.findViewById(R.id.solution_text);
       // primaryText is overwritten with the displayed, formatted upper-case form.
       textView.setText(this.primaryText = TextFormatter.format(TextFormatter.normalize(this.primaryText.toUpperCase())));
       textView2.setText(this.secondaryText);

@@ -42,6 +42,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import com.torrero.cubeSolver.R;
 
 /**
  * Members see their membership status; everyone else sees purchase buttons filled from billing
@@ -135,12 +136,12 @@ public class PurchaseDialogFragment extends BaseDialogFragment {
         InputContentInfoApi31 loader = AdsHolder.loader;
         PrefsHolder instance = SettingsHolder.instance;
         if (instance.isMember()) {
-            inflate = layoutInflater.inflate(2131427393, viewGroup, false);
-            TextView textView = (TextView) inflate.findViewById(2131230876);
-            View findViewById = (TextView) inflate.findViewById(2131231166);
-            TextView textView2 = (TextView) inflate.findViewById(2131231167);
-            View findViewById2 = (TextView) inflate.findViewById(2131230944);
-            TextView textView3 = (TextView) inflate.findViewById(2131230945);
+            inflate = layoutInflater.inflate(R.layout.dialog_member, viewGroup, false);
+            TextView textView = (TextView) inflate.findViewById(R.id.member_title);
+            View findViewById = (TextView) inflate.findViewById(R.id.purchase_time_label);
+            TextView textView2 = (TextView) inflate.findViewById(R.id.purchase_time);
+            View findViewById2 = (TextView) inflate.findViewById(R.id.expiry_label);
+            TextView textView3 = (TextView) inflate.findViewById(R.id.expiry_time);
             Boolean bool = Boolean.FALSE;
             // Permanent members see one message and no purchase or expiry dates.
             if (((Boolean) ((PreferenceStore) instance.store).get(bool, "is_permanent_member")).booleanValue()) {
@@ -148,11 +149,11 @@ public class PurchaseDialogFragment extends BaseDialogFragment {
                 findViewById2.setVisibility(View.GONE);
                 textView2.setVisibility(View.GONE);
                 textView3.setVisibility(View.GONE);
-                textView.setText(string(2131820621));
+                textView.setText(string(R.string.permanent_member));
                 return inflate;
             }
             PreferenceStore store = (PreferenceStore) instance.store;
-            textView.setText(string(((Boolean) store.get(bool, "isAnnualVip")).booleanValue() ? 2131820835 : 2131820705));
+            textView.setText(string(((Boolean) store.get(bool, "isAnnualVip")).booleanValue() ? R.string.annual_vip : R.string.monthly_vip));
             // A missing time defaults to 0 and is shown as the epoch in the device time zone.
             long longValue = ((Long) store.get(0L, "subscriptionPurchaseTime")).longValue();
             // "hh" with "a" is a 12-hour clock with an AM/PM marker in the default locale.
@@ -167,18 +168,18 @@ public class PurchaseDialogFragment extends BaseDialogFragment {
             textView2.setVisibility(View.VISIBLE);
             textView3.setVisibility(View.VISIBLE);
         } else {
-            inflate = layoutInflater.inflate(2131427387, viewGroup, false);
-            TextView textView5 = (TextView) inflate.findViewById(2131230796);
-            ProgressBar progressBar = (ProgressBar) inflate.findViewById(2131230797);
-            TextView textView6 = (TextView) inflate.findViewById(2131230798);
-            View findViewById3 = (Button) inflate.findViewById(2131231343);
-            this.monthlyButton = (Button) inflate.findViewById(2131231259);
-            this.permanentButton = (Button) inflate.findViewById(2131231139);
-            this.yearlyButton = (Button) inflate.findViewById(2131231355);
-            View findViewById4 = inflate.findViewById(2131231014);
-            View findViewById5 = inflate.findViewById(2131231015);
-            View findViewById6 = inflate.findViewById(2131231016);
-            inflate.findViewById(2131231017);
+            inflate = layoutInflater.inflate(R.layout.dialog_purchase, viewGroup, false);
+            TextView textView5 = (TextView) inflate.findViewById(R.id.reward_hint);
+            ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.purchase_progress);
+            TextView textView6 = (TextView) inflate.findViewById(R.id.purchase_status);
+            View findViewById3 = (Button) inflate.findViewById(R.id.reward_button);
+            this.monthlyButton = (Button) inflate.findViewById(R.id.monthly_button);
+            this.permanentButton = (Button) inflate.findViewById(R.id.permanent_button);
+            this.yearlyButton = (Button) inflate.findViewById(R.id.yearly_button);
+            View findViewById4 = inflate.findViewById(R.id.monthly_row);
+            View findViewById5 = inflate.findViewById(R.id.yearly_row);
+            View findViewById6 = inflate.findViewById(R.id.permanent_row);
+            inflate.findViewById(R.id.purchase_footer);
             // Observers are bound to the view lifecycle owner, so they stop after onDestroyView.
             MutableLiveData subscriptionData = (MutableLiveData) BillingRepository.getInstance().subscriptionDetails;
             ViewLifecycleOwner lifecycleOwner = this.viewLifecycleOwner;
@@ -196,7 +197,7 @@ public class PurchaseDialogFragment extends BaseDialogFragment {
                     // This observer is bound to the fragment itself, not to its view lifecycle.
                     PreferenceStore.getInstance().changes().observe(this, new VipChangeObserver(this));
 
-                    textView5.setText(resources().getString(2131820574, new Object[]{1, 24}));
+                    textView5.setText(resources().getString(R.string.reward_hint, new Object[]{1, 24}));
                     findViewById3.setOnClickListener(new PurchaseClickListener(this, loader));
                     return inflate;
                 }

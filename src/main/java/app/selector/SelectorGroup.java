@@ -5,10 +5,11 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import app.solver.ui.FaceFragment;
+import com.torrero.cubeSolver.R;
 
 /** Radio-style choice of the six paint colours (white, yellow, green, blue, orange, red). */
 public final class SelectorGroup {
-    private static final int[] BACKGROUNDS = {2131165481, 2131165483, 2131165474, 2131165471, 2131165476, 2131165478};
+    private static final int[] BACKGROUNDS = {R.drawable.tile_white, R.drawable.tile_yellow, R.drawable.tile_green, R.drawable.tile_blue, R.drawable.tile_orange, R.drawable.tile_red};
 
     /** -1 = none. */
     public int selected = -1;

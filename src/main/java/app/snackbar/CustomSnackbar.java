@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.torrero.cubeSolver.R;
 
 /**
  * Snackbar whose message comes from a string resource; make picks the parent and layout and fills
@@ -30,7 +31,7 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
  */
 public final class CustomSnackbar extends BaseTransientBottomBar {
 
-    public static final int[] attrs = new int[]{2130904039, 2130904041};
+    public static final int[] attrs = new int[]{R.attr.snackbarButtonStyle, R.attr.snackbarTextViewStyle};
     public final AccessibilityManager accessibilityManager;
 
     public CustomSnackbar(Context context, ViewGroup parent, SnackbarContentLayout content, SnackbarContentLayout callback) {
@@ -57,7 +58,7 @@ public final class CustomSnackbar extends BaseTransientBottomBar {
         layoutAttr.recycle();
         // The first layout is used only when the theme defines both attributes; otherwise the
         // second one is used.
-        SnackbarContentLayout content = (SnackbarContentLayout) layoutInflater.inflate((actionTextColorAlphaStyleResourceId != -1 && maxWidthStyleableResourceId != -1) ? 2131427436 : 2131427375, parent, false);
+        SnackbarContentLayout content = (SnackbarContentLayout) layoutInflater.inflate((actionTextColorAlphaStyleResourceId != -1 && maxWidthStyleableResourceId != -1) ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include, parent, false);
         // The inflated content is passed as both the content view and the callback.
         CustomSnackbar customSnackbar = new CustomSnackbar(context, parent, content, content);
         SnackbarContentLayout snackbarContentLayout = (SnackbarContentLayout) customSnackbar.view.getChildAt(0);

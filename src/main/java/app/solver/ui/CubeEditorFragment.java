@@ -18,6 +18,7 @@ import app.state.ViewModelHolder;
 import settings.SettingsHolder;
 
 import app.cube.FacePagerAdapter;
+import com.torrero.cubeSolver.R;
 
 public class CubeEditorFragment extends Fragment {
 
@@ -41,33 +42,33 @@ public class CubeEditorFragment extends Fragment {
                 View v = fragment.tiles[j - start];
                 switch (val.charAt(j)) {
                     case 'B':
-                        v.setBackgroundResource(2131165471);
-                        SettingsHolder.instance.setTileColor(fragment.face.getPos(), j - start, 2131165471);
+                        v.setBackgroundResource(R.drawable.tile_blue);
+                        SettingsHolder.instance.setTileColor(fragment.face.getPos(), j - start, R.drawable.tile_blue);
                         continue;
                     case 'D':
-                        v.setBackgroundResource(2131165483);
-                        SettingsHolder.instance.setTileColor(fragment.face.getPos(), j - start, 2131165483);
+                        v.setBackgroundResource(R.drawable.tile_yellow);
+                        SettingsHolder.instance.setTileColor(fragment.face.getPos(), j - start, R.drawable.tile_yellow);
                         continue;
                     case 'F':
-                        v.setBackgroundResource(2131165474);
-                        SettingsHolder.instance.setTileColor(fragment.face.getPos(), j - start, 2131165474);
+                        v.setBackgroundResource(R.drawable.tile_green);
+                        SettingsHolder.instance.setTileColor(fragment.face.getPos(), j - start, R.drawable.tile_green);
                         continue;
                     case 'L':
-                        v.setBackgroundResource(2131165476);
-                        SettingsHolder.instance.setTileColor(fragment.face.getPos(), j - start, 2131165476);
+                        v.setBackgroundResource(R.drawable.tile_orange);
+                        SettingsHolder.instance.setTileColor(fragment.face.getPos(), j - start, R.drawable.tile_orange);
                         continue;
                     case 'R':
-                        v.setBackgroundResource(2131165478);
-                        SettingsHolder.instance.setTileColor(fragment.face.getPos(), j - start, 2131165478);
+                        v.setBackgroundResource(R.drawable.tile_red);
+                        SettingsHolder.instance.setTileColor(fragment.face.getPos(), j - start, R.drawable.tile_red);
                         continue;
                     case 'U':
-                        v.setBackgroundResource(2131165481);
-                        SettingsHolder.instance.setTileColor(fragment.face.getPos(), j - start, 2131165481);
+                        v.setBackgroundResource(R.drawable.tile_white);
+                        SettingsHolder.instance.setTileColor(fragment.face.getPos(), j - start, R.drawable.tile_white);
                         continue;
                     // An unknown letter shows the default background and is not saved, so that
                     // tile's stored color keeps its earlier value.
                     default:
-                        v.setBackgroundResource(2131165473);
+                        v.setBackgroundResource(R.drawable.tile_gray);
                         continue;
                 }
             }
@@ -76,15 +77,15 @@ public class CubeEditorFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(2131427394, container, false);
-        ViewPager viewPager = view.findViewById(2131231334);
+        View view = inflater.inflate(R.layout.fragment_editor, container, false);
+        ViewPager viewPager = view.findViewById(R.id.view_pager);
         this.viewPager = viewPager;
-        TabLayout tabLayout = view.findViewById(2131231264);
+        TabLayout tabLayout = view.findViewById(R.id.tabs);
         this.tabLayout = tabLayout;
         // Both arrays are indexed by face position. colors follows the U, R, F, D, L, B order that
         // FaceFragment uses for center letters and applyColor uses to map resources to letters.
-        int[] colors = {2131165481, 2131165478, 2131165474, 2131165483, 2131165476, 2131165471};
-        int[] colorsAbove = {2131034148, 2131034891, 2131034891, 2131034232, 2131034891, 2131034891};
+        int[] colors = {R.drawable.tile_white, R.drawable.tile_red, R.drawable.tile_green, R.drawable.tile_yellow, R.drawable.tile_orange, R.drawable.tile_blue};
+        int[] colorsAbove = {R.color.card_dark, R.color.card_white, R.color.card_white, R.color.card_darker, R.color.card_white, R.color.card_white};
         ArrayList pages = new ArrayList();
         for (int i = 0; i < 6; i++) {
             Face cubeFace = new Face(i, colors[i], colorsAbove[i]);

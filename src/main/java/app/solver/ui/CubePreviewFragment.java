@@ -16,6 +16,7 @@ import app.cube.DispatchingCallback;
 import app.selector.SelectorGroup;
 
 import java.util.HashMap;
+import com.torrero.cubeSolver.R;
 
 public class CubePreviewFragment extends Fragment {
 
@@ -43,8 +44,8 @@ public class CubePreviewFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View inflate = layoutInflater.inflate(2131427395, viewGroup, false);
-        this.container = inflate.findViewById(2131230729);
+        View inflate = layoutInflater.inflate(R.layout.fragment_preview, viewGroup, false);
+        this.container = inflate.findViewById(R.id.preview_container);
         this.params = new LinearLayout.LayoutParams(-2, -2);
         new LinearLayout.LayoutParams(-1, -1);
         this.container.removeAllViews();
@@ -78,12 +79,12 @@ public class CubePreviewFragment extends Fragment {
         this.container.addView(cubeGLView2, this.params);
 
         TextView[] textViews = new TextView[6];
-        textViews[0] = inflate.findViewById(2131231148);
-        textViews[1] = inflate.findViewById(2131231149);
-        textViews[2] = inflate.findViewById(2131231150);
-        textViews[3] = inflate.findViewById(2131231151);
-        textViews[4] = inflate.findViewById(2131231152);
-        textViews[5] = inflate.findViewById(2131231153);
+        textViews[0] = inflate.findViewById(R.id.pick_white);
+        textViews[1] = inflate.findViewById(R.id.pick_yellow);
+        textViews[2] = inflate.findViewById(R.id.pick_green);
+        textViews[3] = inflate.findViewById(R.id.pick_blue);
+        textViews[4] = inflate.findViewById(R.id.pick_orange);
+        textViews[5] = inflate.findViewById(R.id.pick_red);
 
         SelectorGroup selector = new SelectorGroup();
         // -1 means nothing is selected until select(0) below.

@@ -23,6 +23,7 @@ import prefs.PreferenceStore;
 import app.state.ViewModelHolder;
 import settings.PrefsHolder;
 import settings.SettingsHolder;
+import com.torrero.cubeSolver.R;
 
 /**
  * Page for one cube face. Tile i of the face at position pos is stored at index pos * 9 + i of the
@@ -54,15 +55,15 @@ public class FaceFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public final void onViewCreated(View view) {
-        Button btnUp = view.findViewById(2131231145);
-        Button btnDown = view.findViewById(2131231146);
-        Button btnBack = view.findViewById(2131231141);
-        Button btnFront = view.findViewById(2131231142);
-        Button btnLeft = view.findViewById(2131231143);
-        Button btnRight = view.findViewById(2131231144);
-        CardView cardView = view.findViewById(2131231316);
-        this.faceLayout =  view.findViewById(2131230887);
-        this.popupCard =  view.findViewById(2131230873);
+        Button btnUp = view.findViewById(R.id.color_u);
+        Button btnDown = view.findViewById(R.id.color_d);
+        Button btnBack = view.findViewById(R.id.color_b);
+        Button btnFront = view.findViewById(R.id.color_f);
+        Button btnLeft = view.findViewById(R.id.color_l);
+        Button btnRight = view.findViewById(R.id.color_r);
+        CardView cardView = view.findViewById(R.id.face_card);
+        this.faceLayout =  view.findViewById(R.id.face_layout);
+        this.popupCard =  view.findViewById(R.id.popup_card);
         btnUp.setOnClickListener(this);
         btnDown.setOnClickListener(this);
         btnBack.setOnClickListener(this);
@@ -97,7 +98,7 @@ public class FaceFragment extends Fragment implements View.OnClickListener {
                 // Position and tile are single digits, so the key is unambiguous; face 3, tile 7
                 // gives "manually37".
                 String key = "manually" + posTile + i;
-                Integer defaultValue = 2131165473;
+                Integer defaultValue = R.drawable.tile_gray;
                 // An unset tile gets the default resource, which matches none of the branches
                 // below, so the state at that index is left unchanged.
                 int color = (Integer) ((PreferenceStore) prefs.store).getInt(defaultValue, key);
@@ -105,17 +106,17 @@ public class FaceFragment extends Fragment implements View.OnClickListener {
 
                 int facePos = face.getPos();
                 int index = facePos * 9 + i;
-                if (color == 2131165481) {
+                if (color == R.drawable.tile_white) {
                     state.setTile('U', index);
-                } else if (color == 2131165483) {
+                } else if (color == R.drawable.tile_yellow) {
                     state.setTile('D', index);
-                } else if (color == 2131165471) {
+                } else if (color == R.drawable.tile_blue) {
                     state.setTile('B', index);
-                } else if (color == 2131165474) {
+                } else if (color == R.drawable.tile_green) {
                     state.setTile('F', index);
-                } else if (color == 2131165478) {
+                } else if (color == R.drawable.tile_red) {
                     state.setTile('R', index);
-                } else if (color == 2131165476) {
+                } else if (color == R.drawable.tile_orange) {
                     state.setTile('L', index);
                 }
                 // Only tiles other than the center get a listener, so tile 4 can never be selected
@@ -131,18 +132,18 @@ public class FaceFragment extends Fragment implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int id = view.getId();
-        if (id == 2131231145) {
-            applyColor(2131165481);
-        } else if (id == 2131231146) {
-            applyColor(2131165483);
-        } else if (id == 2131231141) {
-            applyColor(2131165471);
-        } else if (id == 2131231142) {
-            applyColor(2131165474);
-        } else if (id == 2131231143) {
-            applyColor(2131165476);
-        } else if (id == 2131231144) {
-            applyColor(2131165478);
+        if (id == R.id.color_u) {
+            applyColor(R.drawable.tile_white);
+        } else if (id == R.id.color_d) {
+            applyColor(R.drawable.tile_yellow);
+        } else if (id == R.id.color_b) {
+            applyColor(R.drawable.tile_blue);
+        } else if (id == R.id.color_f) {
+            applyColor(R.drawable.tile_green);
+        } else if (id == R.id.color_l) {
+            applyColor(R.drawable.tile_orange);
+        } else if (id == R.id.color_r) {
+            applyColor(R.drawable.tile_red);
         } else {
             // A tap anywhere other than the six color buttons closes the card and restores the
             // selected tile.
@@ -175,7 +176,7 @@ public class FaceFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup) {
-        View inflate = inflater.inflate(2131427396, viewGroup, false);
+        View inflate = inflater.inflate(R.layout.fragment_face, viewGroup, false);
         return inflate;
     }
 
@@ -193,17 +194,17 @@ public class FaceFragment extends Fragment implements View.OnClickListener {
         selectedTile.setBackgroundResource(color);
         SettingsHolder.instance.setTileColor(this.face.getPos(), this.selectedIndex, color);
 
-        if (color == 2131165481) {
+        if (color == R.drawable.tile_white) {
             state.setTile('U', index);
-        } else if (color == 2131165483) {
+        } else if (color == R.drawable.tile_yellow) {
             state.setTile('D', index);
-        } else if (color == 2131165471) {
+        } else if (color == R.drawable.tile_blue) {
             state.setTile('B', index);
-        } else if (color == 2131165474) {
+        } else if (color == R.drawable.tile_green) {
             state.setTile('F', index);
-        } else if (color == 2131165478) {
+        } else if (color == R.drawable.tile_red) {
             state.setTile('R', index);
-        } else if (color == 2131165476) {
+        } else if (color == R.drawable.tile_orange) {
             state.setTile('L', index);
         }
         animateScale(selectedTile, true);

@@ -66,6 +66,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
+import com.torrero.cubeSolver.R;
 
 /**
  * Solve screen: page 0 previews the cube and page 1 edits facelets. One onClick serves every
@@ -83,17 +84,17 @@ public class SolveActivity extends AppCompatActivity implements View.OnClickList
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427360);
+        setContentView(R.layout.activity_solve);
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
         getWindow().setNavigationBarColor(Color.TRANSPARENT);
-        View rootView = findViewById(2131231130);
+        View rootView = findViewById(R.id.solve_root);
         InsetsListener listener = new InsetsListener(2);
         WeakHashMap weakHashMap = ViewCompat.viewPropertyAnimatorMap;
         ViewCompat.setOnApplyWindowInsetsListener(rootView, listener);
         
-        final Button floatingActionButton = (Button) findViewById(2131230841);
+        final Button floatingActionButton = (Button) findViewById(R.id.solve);
         // android.navigation_bar_height 获取高
         int bottomHeight = 0;
         // Raises the solve button's bottom margin by the system navigation bar height. If the
@@ -109,17 +110,17 @@ public class SolveActivity extends AppCompatActivity implements View.OnClickList
         // 16px margin plus a 48px bar gives 64px.
         plm.bottomMargin += bottomHeight;
         floatingActionButton.setLayoutParams(plm);
-        ImageView imageViewu= findViewById(2131230894);
+        ImageView imageViewu= findViewById(R.id.nav_button);
         imageViewu.setOnClickListener(new NavClickListener(0, this));
         getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this));
-        ImageView imageView= findViewById(2131230998);
+        ImageView imageView= findViewById(R.id.back);
         imageView.setOnClickListener(new BackClickListener(this, imageView));
         taskController = new TaskController(this);
-        Button solveButton = (Button) findViewById(2131230841);
-        FloatingActionButton editswitch = (FloatingActionButton) findViewById(2131230946);
-        ImageView reset= findViewById(2131230839);
-        ImageView editcolors= findViewById(2131231230);
-        ConstraintLayout constraintLayout = findViewById(2131231130);
+        Button solveButton = (Button) findViewById(R.id.solve);
+        FloatingActionButton editswitch = (FloatingActionButton) findViewById(R.id.edit_switch);
+        ImageView reset= findViewById(R.id.reset);
+        ImageView editcolors= findViewById(R.id.edit_colors);
+        ConstraintLayout constraintLayout = findViewById(R.id.solve_root);
 
         editswitch.setOnClickListener(this);
         solveButton.setOnClickListener(this);
@@ -129,7 +130,7 @@ public class SolveActivity extends AppCompatActivity implements View.OnClickList
 
         
         // viewpager切换
-        viewPager = findViewById(2131231334);
+        viewPager = findViewById(R.id.view_pager);
         editorFragment = new CubeEditorFragment();
         previewFragment = new CubePreviewFragment();
 
@@ -150,14 +151,14 @@ public class SolveActivity extends AppCompatActivity implements View.OnClickList
     {
         switch (p1.getId())
         {
-            case 2131231230: //editcolors
+            case R.id.edit_colors: //editcolors
                 // 使用AlertDialog.Builder创建Dialog
-                AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131886082);
-                View head = getLayoutInflater().inflate(2131427390, null);
-                final EditText editText = (EditText) head.findViewById(2131231229);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
+                View head = getLayoutInflater().inflate(R.layout.dialog_edit_colors, null);
+                final EditText editText = (EditText) head.findViewById(R.id.facelets_input);
 
                 builder.setView(head)
-                    .setTitle(2131820627)
+                    .setTitle(R.string.edit_colors_title)
                     .setPositiveButton(android.R.string.ok, new SaveListener(this, 0, editText))
                     .setNegativeButton(android.R.string.cancel, new DismissListener(1));
                 AlertDialog dialog = builder.create();
@@ -165,7 +166,7 @@ public class SolveActivity extends AppCompatActivity implements View.OnClickList
 
 
                 break;
-            case 2131230839: //reset
+            case R.id.reset: //reset
 
                 Log.i("cat--","重置----");
                 EventLogger.logEvent(this, "btn_reset_solve", "solveAct中重置");
@@ -201,7 +202,7 @@ public class SolveActivity extends AppCompatActivity implements View.OnClickList
                     editorFragment.updateTileColors();
                 }
                 break;
-            case 2131230841: // action
+            case R.id.solve: // action
                 EventLogger.logEvent(this, "btn_solver", "点击了解决");
                 if (taskController.state == 1) {
                     CubePreviewFragment task = previewFragment;
@@ -232,25 +233,25 @@ public class SolveActivity extends AppCompatActivity implements View.OnClickList
                     // Only the first failing check shows a message, and pink is tested before any
                     // shortfall.
                     if (task.glView.countColor(CubeUtils.PINK) > 0) {
-                        CustomSnackbar.make(task.requireView(), 2131820704).updateTimeout();
+                        CustomSnackbar.make(task.requireView(), R.string.incomplete).updateTimeout();
                         // 检测White颜色不够9块
                     } else if (task.glView.countColor(CubeUtils.WHITE) < 9) {
-                        CustomSnackbar.make(task.requireView(), 2131820834).updateTimeout();
+                        CustomSnackbar.make(task.requireView(), R.string.few_white).updateTimeout();
                         // 检测Yellow颜色不够9块
                     } else if (task.glView.countColor(CubeUtils.YELLOW) < 9) {
-                        CustomSnackbar.make(task.requireView(), 2131820838).updateTimeout();
+                        CustomSnackbar.make(task.requireView(), R.string.few_yellow).updateTimeout();
                         // 检测Green颜色不够9块
                     } else if (task.glView.countColor(CubeUtils.GREEN) < 9) {
-                        CustomSnackbar.make(task.requireView(), 2131820654).updateTimeout();
+                        CustomSnackbar.make(task.requireView(), R.string.few_green).updateTimeout();
                         // 检测Blue颜色不够9块
                     } else if (task.glView.countColor(CubeUtils.BLUE) < 9) {
-                        CustomSnackbar.make(task.requireView(), 2131820581).updateTimeout();
+                        CustomSnackbar.make(task.requireView(), R.string.few_blue).updateTimeout();
                         // 检测Orange颜色不够9块
                     } else if (task.glView.countColor(CubeUtils.ORANGE) < 9) {
-                        CustomSnackbar.make(task.requireView(), 2131820787).updateTimeout();
+                        CustomSnackbar.make(task.requireView(), R.string.few_orange).updateTimeout();
                         // 检测Red颜色不够9块
                     } else if (task.glView.countColor(CubeUtils.RED) < 9) {
-                        CustomSnackbar.make(task.requireView(), 2131820800).updateTimeout();
+                        CustomSnackbar.make(task.requireView(), R.string.few_red).updateTimeout();
                     } else {
                         // Saves the serialized backup and the view rotation to preferences before
                         // they are also passed back in the intent.
@@ -279,7 +280,7 @@ public class SolveActivity extends AppCompatActivity implements View.OnClickList
                         for (char c : (char[]) face.getValue()) {
                             if (c == '\0') {
                                 EventLogger.logEvent(MyApp.instance, "btn_solver", "缺少方块");
-                                CustomSnackbar.make(p1, 2131820704).updateTimeout();
+                                CustomSnackbar.make(p1, R.string.incomplete).updateTimeout();
                                 return;
                             }
                         }
