@@ -1,7 +1,7 @@
-// Stand-in for datatransport EventStoreConfig (d = event clean-up age in ms).
+// Stand-in for datatransport EventStoreConfig (eventCleanUpAge in ms).
 package eventstore;
 
 public class EventConfig {
     public int loadBatchSize = 200;
-    public long d = 7L * 24 * 60 * 60 * 1000;
+    public long eventCleanUpAge = 7L * 24 * 60 * 60 * 1000;
 }

@@ -41,7 +41,7 @@ public final class BannerAdInitializer extends kotlin.coroutines.jvm.internal.Su
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // The banner is created in the listener's a(), not here.
-        MobileAds.a(this.activity, new BannerAdLoader(this.activity, this.container));
+        MobileAds.initialize(this.activity, new BannerAdLoader(this.activity, this.container));
         return kotlin.Unit.INSTANCE;
     }
 }

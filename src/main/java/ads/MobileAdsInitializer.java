@@ -42,7 +42,7 @@ public final class MobileAdsInitializer extends kotlin.coroutines.jvm.internal.S
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // This returns right after the call, so the listener may run later.
-        MobileAds.a(this.activity, new InitializationListener(this.scope));
+        MobileAds.initialize(this.activity, new InitializationListener(this.scope));
         return kotlin.Unit.INSTANCE;
     }
 }

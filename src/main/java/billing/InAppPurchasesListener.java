@@ -23,7 +23,7 @@ public final class InAppPurchasesListener implements PurchasesResponseListener {
             return;
         }
         for (Purchase purchase : (List<Purchase>) purchases) {
-            if (purchase.a().contains("permanent_member") && purchase.c.optInt("purchaseState", 1) != 4) {
+            if (purchase.getProducts().contains("permanent_member") && purchase.c.optInt("purchaseState", 1) != 4) {
                 BillingRepository.handlePurchase(repository, purchase);
                 ((PreferenceStore) SettingsHolder.instance.store).put(Boolean.TRUE, "is_permanent_member");
                 PreferenceStore.vipState().update(Boolean.TRUE);

@@ -13,11 +13,11 @@ import recycler.RecyclerViewHolder;
 
 public class RecyclerView extends ViewGroup {
     /** Layout manager: told of adapter changes. */
-    public LayoutManager A = new LayoutManager();
-    public final ChildHelper t = new ChildHelper();
+    public LayoutManager mLayout = new LayoutManager();
+    public final ChildHelper mChildHelper = new ChildHelper();
     /** Recycler with the cached views. */
-    public final RecyclerRecycler q = new RecyclerRecycler();
-    public final State r0_3 = new State();
+    public final RecyclerRecycler mRecycler = new RecyclerRecycler();
+    public final State mState = new State();
     /** Item-change flags: posted updates, adapter-change dispatched. */
     public boolean u0, v0;
 
@@ -26,7 +26,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** The holder of a child view (from its layout params). */
-    public static RecyclerViewHolder I(View child) {
+    public static RecyclerViewHolder getChildViewHolderInt(View child) {
         return child == null ? null : ((RecyclerLayoutParams) child.getLayoutParams()).viewHolder;
     }
 

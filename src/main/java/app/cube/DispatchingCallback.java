@@ -148,7 +148,7 @@ public final class DispatchingCallback implements SimpleCallback,
                 SQLiteEventStore store = (SQLiteEventStore) target;
                 // The cutoff is the value of store.q.d() minus store.s.d. For example, 1,000,000
                 // minus 86,400 gives 913,600. The count is then computed with that cutoff.
-                long cutoff = store.clock.d() - store.config.d;
+                long cutoff = store.clock.d() - store.config.eventCleanUpAge;
                 Integer count = (Integer) store.inTransaction(new CleanUpFunction(store, cutoff));
                 count.getClass();
                 return count;

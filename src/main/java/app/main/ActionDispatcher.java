@@ -213,7 +213,7 @@ public final class ActionDispatcher implements WebMessageListenerBoundaryInterfa
                 // A purchase state of 4 means the purchase is still pending.
                 if (purchaseJson.optInt("purchaseState", 1) != 4) {
                     long purchaseTime = purchaseJson.optLong("purchaseTime");
-                    for (String sku : (ArrayList<String>) purchase.a()) {
+                    for (String sku : (ArrayList<String>) purchase.getProducts()) {
                         ProductDetail match = null;
                         Iterator<ProductDetail> it = productDetails.iterator();
                         while (true) {
@@ -270,18 +270,18 @@ public final class ActionDispatcher implements WebMessageListenerBoundaryInterfa
             if (cmd != 2) {
                 if (cmd != 4) {
                     if (cmd == 8) {
-                        view.A.itemsMoved(update.positionStart, update.itemCount);
+                        view.mLayout.itemsMoved(update.positionStart, update.itemCount);
                         return;
                     }
                     return;
                 }
-                view.A.itemsUpdated(update.positionStart, update.itemCount);
+                view.mLayout.itemsUpdated(update.positionStart, update.itemCount);
                 return;
             }
-            view.A.itemsRemoved(update.positionStart, update.itemCount);
+            view.mLayout.itemsRemoved(update.positionStart, update.itemCount);
             return;
         }
-        view.A.itemsAdded(update.positionStart, update.itemCount);
+        view.mLayout.itemsAdded(update.positionStart, update.itemCount);
     }
 
     @Override
@@ -385,11 +385,11 @@ public final class ActionDispatcher implements WebMessageListenerBoundaryInterfa
 
     public void markRangeChanged(int start, int count) {
         RecyclerView view = (RecyclerView) target;
-        int childCount = view.t.unfilteredCount();
+        int childCount = view.mChildHelper.unfilteredCount();
         int end = start + count;
         for (int i = 0; i < childCount; i++) {
-            View view2 = view.t.unfilteredChildAt(i);
-            RecyclerViewHolder holder = RecyclerView.I(view2);
+            View view2 = view.mChildHelper.unfilteredChildAt(i);
+            RecyclerViewHolder holder = RecyclerView.getChildViewHolderInt(view2);
             if (holder != null && !holder.shouldIgnore()) {
                 int i2 = holder.position;
                 if (i2 >= start && i2 < end) {
@@ -399,7 +399,7 @@ public final class ActionDispatcher implements WebMessageListenerBoundaryInterfa
                 }
             }
         }
-        RecyclerRecycler recycler = view.q;
+        RecyclerRecycler recycler = view.mRecycler;
         ArrayList arrayList = recycler.cachedViews;
         for (int size = arrayList.size() - 1; size >= 0; size--) {
             RecyclerViewHolder holder2 = (RecyclerViewHolder) arrayList.get(size);
@@ -485,19 +485,19 @@ public final class ActionDispatcher implements WebMessageListenerBoundaryInterfa
 
     public RecyclerViewHolder findViewHolderForPosition(int position) {
         RecyclerView view = (RecyclerView) target;
-        int n = view.t.unfilteredCount();
+        int n = view.mChildHelper.unfilteredCount();
         RecyclerViewHolder holder = null;
         for (int i = 0; i < n; ++i) {
-            RecyclerViewHolder candidate = RecyclerView.I(view.t.unfilteredChildAt(i));
+            RecyclerViewHolder candidate = RecyclerView.getChildViewHolderInt(view.mChildHelper.unfilteredChildAt(i));
             if (candidate != null && !candidate.isRemoved() && candidate.position == position) {
                 holder = candidate;
                 // A holder whose view is not hidden wins right away.
-                if (!((ArrayList) view.t.hiddenViews).contains(candidate.itemView)) {
+                if (!((ArrayList) view.mChildHelper.hiddenViews).contains(candidate.itemView)) {
                     break;
                 }
             }
         }
-        if (holder == null || ((ArrayList) view.t.hiddenViews).contains(holder.itemView)) {
+        if (holder == null || ((ArrayList) view.mChildHelper.hiddenViews).contains(holder.itemView)) {
             return null;
         }
         return holder;
@@ -534,15 +534,15 @@ public final class ActionDispatcher implements WebMessageListenerBoundaryInterfa
 
     public void onItemRangeInserted(int start, int count) {
         RecyclerView view = (RecyclerView) target;
-        int childCount = view.t.unfilteredCount();
+        int childCount = view.mChildHelper.unfilteredCount();
         for (int i = 0; i < childCount; i++) {
-            RecyclerViewHolder holder = RecyclerView.I(view.t.unfilteredChildAt(i));
+            RecyclerViewHolder holder = RecyclerView.getChildViewHolderInt(view.mChildHelper.unfilteredChildAt(i));
             if (holder != null && !holder.shouldIgnore() && holder.position >= start) {
                 holder.offsetPosition(count, false);
-                view.r0_3.structureChanged = true;
+                view.mState.structureChanged = true;
             }
         }
-        ArrayList arrayList = view.q.cachedViews;
+        ArrayList arrayList = view.mRecycler.cachedViews;
         int size = arrayList.size();
         for (int i2 = 0; i2 < size; i2++) {
             RecyclerViewHolder holder2 = (RecyclerViewHolder) arrayList.get(i2);
@@ -588,7 +588,7 @@ public final class ActionDispatcher implements WebMessageListenerBoundaryInterfa
 
     public void onItemRangeMoved(int from, int to) {
         RecyclerView view = (RecyclerView) target;
-        int n = view.t.unfilteredCount();
+        int n = view.mChildHelper.unfilteredCount();
         int start;
         int end;
         int offset;
@@ -602,7 +602,7 @@ public final class ActionDispatcher implements WebMessageListenerBoundaryInterfa
             offset = 1;
         }
         for (int i2 = 0; i2 < n; i2++) {
-            RecyclerViewHolder holder = RecyclerView.I(view.t.unfilteredChildAt(i2));
+            RecyclerViewHolder holder = RecyclerView.getChildViewHolderInt(view.mChildHelper.unfilteredChildAt(i2));
             if (holder != null) {
                 int i3 = holder.position;
                 if (i3 >= start && i3 <= end) {
@@ -611,11 +611,11 @@ public final class ActionDispatcher implements WebMessageListenerBoundaryInterfa
                     } else {
                         holder.offsetPosition(offset, false);
                     }
-                    view.r0_3.structureChanged = true;
+                    view.mState.structureChanged = true;
                 }
             }
         }
-        RecyclerRecycler recycler = view.q;
+        RecyclerRecycler recycler = view.mRecycler;
         int cachedOffset = -1;
         int cachedStart;
         int cachedEnd;

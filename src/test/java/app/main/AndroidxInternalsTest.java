@@ -47,11 +47,11 @@ public class AndroidxInternalsTest {
             list.addView(holders[i].itemView, params);
         }
         list.removeView(holders[3].itemView);
-        list.q.cachedViews.add(holders[3]);
+        list.mRecycler.cachedViews.add(holders[3]);
         ActionDispatcher recycler = new ActionDispatcher(0, list);
         recycler.onItemRangeInserted(1, 2);
         assertEquals("0 3 4 5 5", positions(holders) + holders[3].preLayoutPosition);
-        assertTrue(list.r0_3.structureChanged && list.u0);
+        assertTrue(list.mState.structureChanged && list.u0);
         recycler.onItemRangeMoved(3, 5);
         assertEquals("0 5 3 4 ", positions(holders));
         recycler.onItemRangeMoved(5, 3);

@@ -97,7 +97,7 @@ public class BillingClientImpl {
     public synchronized List<Purchase> purchases(String type) {
         List<Purchase> found = new ArrayList<>();
         for (Purchase purchase : purchases) {
-            if (type.equals(typeOf((String) purchase.a().get(0)))) {
+            if (type.equals(typeOf((String) purchase.getProducts().get(0)))) {
                 found.add(purchase);
             }
         }

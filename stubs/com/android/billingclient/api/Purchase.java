@@ -1,5 +1,4 @@
-// Stand-in for Play Billing's Purchase (real name, minified members): c = the purchase JSON,
-// a() = getProducts.
+// Stand-in for Play Billing's Purchase: c = the purchase JSON.
 package com.android.billingclient.api;
 
 import org.json.JSONArray;
@@ -15,7 +14,7 @@ public class Purchase {
         c = new JSONObject(json);
     }
 
-    public ArrayList a() {
+    public ArrayList getProducts() {
         ArrayList<String> products = new ArrayList<>();
         JSONArray ids = c.optJSONArray("productIds");
         if (ids != null) {

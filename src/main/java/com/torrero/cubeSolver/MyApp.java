@@ -15,6 +15,6 @@ public class MyApp extends Application {
         super.onCreate();
         instance = this;
         SettingsHolder.init(this);
-        MobileAds.a(this, new AppInitializer());
+        MobileAds.initialize(this, new AppInitializer());
     }
 }
