@@ -40,7 +40,7 @@ public final class BannerAdInitializer extends kotlin.coroutines.jvm.internal.Su
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        // The banner is created in the listener's a(), not here.
+        // The banner is created in the listener's onInitializationComplete(), not here.
         MobileAds.initialize(this.activity, new BannerAdLoader(this.activity, this.container));
         return kotlin.Unit.INSTANCE;
     }

@@ -34,7 +34,7 @@ import com.google.android.material.animation.AnimationUtils;
 import com.google.android.gms.internal.measurement.Supplier;
 
 /**
- * One class serves several interfaces; the variant decides what a() returns.
+ * One class serves several interfaces; the variant decides what get() returns.
  */
 public class FormAdHelper implements Supplier, VersionPolicy, com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadFailureListener, C_2 {
     public static FormAdHelper instance;
@@ -152,7 +152,7 @@ public class FormAdHelper implements Supplier, VersionPolicy, com.google.android
             int contentWidth = tabView.getContentWidth();
             int contentHeight = tabView.getContentHeight();
             int minWidth = (int) ViewUtils.dpToPx(tabView.getContext(), 24);
-            // The content width is raised to at least the value n_2.d gives for 24.
+            // The content width is raised to at least the value ViewUtils.dpToPx gives for 24.
             if (contentWidth < minWidth) {
                 contentWidth = minWidth;
             }
@@ -186,7 +186,7 @@ public class FormAdHelper implements Supplier, VersionPolicy, com.google.android
     }
 
     public FormAdHelper(B_2 owner) {
-        // Always variant 12, which a() handles in its default branch.
+        // Always variant 12, which get() handles in its default branch.
         this.variant = 12;
     }
 

@@ -15,7 +15,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 
 /**
- * For variant 1, a(), e() and d() do nothing; only g() and b() are forwarded.
+ * For variant 1, onAdClicked(), onAdImpression() and onAdFailedToShowFullScreenContent() do nothing;
+ * only onAdShowedFullScreenContent() and onAdDismissedFullScreenContent() are forwarded.
  */
 public final class InterstitialCallback extends FullScreenContentCallback {
     // 0: callbacks of the app's interstitial ad, 1: callbacks forwarded from a mediation adapter
@@ -54,7 +55,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
                 return;
             default:
                 // Fails with ClassCastException unless the target given to the second constructor
-                // is an xt.
+                // is a MediationInterstitialListenerImpl.
                 MediationInterstitialListenerImpl adapterListener = (MediationInterstitialListenerImpl) ((MediationInterstitialListener) this.target);
                 // Throws NullPointerException when the target is null.
                 adapterListener.getClass();

@@ -90,7 +90,7 @@ public final class DispatchingCallback implements SimpleCallback,
         SynchronizationGuard.CriticalSection,
         CallbackToFutureAdapter.Resolver {
     /**
-     * The value of kind picks the branch in c(), d() and s(); any value without its own case runs
+     * The value of kind picks the branch in execute(), create() and onChanged(); any value without its own case runs
      * that method's default branch.
      */
     public final int kind;
@@ -146,7 +146,7 @@ public final class DispatchingCallback implements SimpleCallback,
             }
             case 11: {
                 SQLiteEventStore store = (SQLiteEventStore) target;
-                // The cutoff is the value of store.q.d() minus store.s.d. For example, 1,000,000
+                // The cutoff is the value of store.clock.d() minus store.config.eventCleanUpAge. For example, 1,000,000
                 // minus 86,400 gives 913,600. The count is then computed with that cutoff.
                 long cutoff = store.clock.d() - store.config.eventCleanUpAge;
                 Integer count = (Integer) store.inTransaction(new CleanUpFunction(store, cutoff));
@@ -359,7 +359,7 @@ public final class DispatchingCallback implements SimpleCallback,
     }
 
     /**
-     * The return value is false when the permission request fails, and true only when N_2.j gives
+     * The return value is false when the permission request fails, and true only when ViewCompat.performReceiveContent gives
      * back null.
      */
     public boolean commitContent(A2.c_2 should, int flags, Bundle whatsNew) {
@@ -415,7 +415,7 @@ public final class DispatchingCallback implements SimpleCallback,
                     BillingClientImpl billingClient = (BillingClientImpl) repository.client;
                     PurchasesResponseListener listener = new billing.InAppPurchasesListener(repository);
                     billingClient.getClass();
-                    // When g returns null, the listener is still called, with the result from u(),
+                    // When submitWithTimeout returns null, the listener is still called, with the result from serviceTimeoutResult(),
                     // so it always gets a reply.
                     if (BillingClientImpl.submitWithTimeout(new QueryPurchasesTask(billingClient, listener, "inapp"), 30000L, new QueryTimeoutTask(billingClient, 19, listener), billingClient.getUiHandler(), billingClient.getExecutor()) == null) {
                         BillingResult billingResult = billingClient.serviceTimeoutResult();

@@ -76,7 +76,7 @@ public final class BillingClickHandler implements View.OnClickListener {
 
          ProductDetail offer = (ProductDetail) list2.get(0);
          BillingClientImpl billingClient = (BillingClientImpl) billRep.client;
-         // Runs only when billingClient is non-null and billingClient.p() returns true; otherwise
+         // Runs only when billingClient is non-null and billingClient.isReady() returns true; otherwise
          // logs and returns.
          if (billingClient != null && billingClient.isReady()) {
             HelperHolder builder = new HelperHolder(14,false);
@@ -106,7 +106,7 @@ public final class BillingClickHandler implements View.OnClickListener {
             flowBuilder.q = new ArrayList<>(readOnlyParams);
             BillingFlowParams billingFlowParams = flowBuilder.e();
             BillingResult result = billingClient.launchBillingFlow(activity, billingFlowParams);
-            // result.a of 0 returns quietly; any other value logs result.c.
+            // result.responseCode of 0 returns quietly; any other value logs result.debugMessage.
             if (result.responseCode == 0) {
                return;
             }
