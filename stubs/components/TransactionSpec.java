@@ -1,12 +1,12 @@
 // Stand-in for Firebase Component (its factory).
 package components;
 
-import sync.TaskCallback;
+import com.google.firebase.components.ComponentFactory;
 
 public class TransactionSpec {
-    public final TaskCallback factory;
+    public final ComponentFactory factory;
 
-    public TransactionSpec(TaskCallback factory) {
+    public TransactionSpec(ComponentFactory factory) {
         this.factory = factory;
     }
 }

@@ -17,7 +17,7 @@ import cube.PlatformInfoSpec;
 
 import runtime.EventPayload;
 
-import components.TransactionRunner;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import components.TransactionSpec;
 
 import logging.FailureReason;
@@ -35,7 +35,7 @@ import eventstore.EventStoreDatabase;
 import tasks.CompletionListener;
 import tasks.TaskSource;
 
-import sync.TaskCallback;
+import com.google.firebase.components.ComponentFactory;
 
 import reviewflow.ReviewFailure;
 import reviewflow.ReviewInfoData;
@@ -71,7 +71,7 @@ import com.google.firebase.components.ComponentContainer;
  * on use, so a DispatchTask built with the wrong host or payload for its interface fails with
  * ClassCastException.
  */
-public final class DispatchTask implements Observer, CompletionListener, TaskCallback, EventFunction, TransactionRunner {
+public final class DispatchTask implements Observer, CompletionListener, ComponentFactory, EventFunction, SynchronizationGuard.CriticalSection {
    public final int type;
    public final Object host;
 
